@@ -335,7 +335,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         tracksAdapter.setMoreListener(new AlbumSelectListener(this));
         albumsAdapter.setSelectListener(new AlbumItemClickListener2(this));
         albumsAdapter.setMoreListener(new TrackSelectListener(this));
-        playlistsAdapter.setSelectListener(new PlaylistItemClickListener3(this));
+        playlistsAdapter.setSelectListener(new SearchPlaylistSelectListener(this));
         playlistsAdapter.setMoreListener(new PlaylistSelectListener(this));
     }
 

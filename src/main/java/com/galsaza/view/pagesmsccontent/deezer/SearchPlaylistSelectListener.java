@@ -8,7 +8,7 @@ import java.util.List;
  * Row tap in the playlist section opens the playlist page with the tapped entry as its current
  * entry. Null entries are ignored.
  */
-final class PlaylistItemClickListener3 implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
+final class SearchPlaylistSelectListener implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
 
     @Override
     public final void onSelect(int i, List<DeezerItem> list) {
@@ -22,7 +22,7 @@ final class PlaylistItemClickListener3 implements com.galsaza.deezer.adapter.Ite
 
     final DeezerSearchFragment fragment;
 
-    PlaylistItemClickListener3(DeezerSearchFragment deezersearchfragment) {
+    SearchPlaylistSelectListener(DeezerSearchFragment deezersearchfragment) {
         fragment = deezersearchfragment;
     }
 }

@@ -333,7 +333,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         // Each adapter gets a select listener for a row tap and a more listener for its secondary
         // action.
         tracksAdapter.setMoreListener(new AlbumSelectListener(this));
-        albumsAdapter.setSelectListener(new AlbumItemClickListener2(this));
+        albumsAdapter.setSelectListener(new SearchAlbumSelectListener(this));
         albumsAdapter.setMoreListener(new TrackSelectListener(this));
         playlistsAdapter.setSelectListener(new SearchPlaylistSelectListener(this));
         playlistsAdapter.setMoreListener(new PlaylistSelectListener(this));

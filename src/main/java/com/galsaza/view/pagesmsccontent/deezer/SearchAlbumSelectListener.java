@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Row tap set on albumsAdapter opens the album page through setAlbum. Null entries are ignored.
  */
-final class AlbumItemClickListener2 implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
+final class SearchAlbumSelectListener implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
 
 
     @Override
@@ -22,7 +22,7 @@ final class AlbumItemClickListener2 implements com.galsaza.deezer.adapter.ItemSe
 
     final DeezerSearchFragment fragment;
 
-    AlbumItemClickListener2(DeezerSearchFragment deezersearchfragment) {
+    SearchAlbumSelectListener(DeezerSearchFragment deezersearchfragment) {
         fragment = deezersearchfragment;
     }
 }

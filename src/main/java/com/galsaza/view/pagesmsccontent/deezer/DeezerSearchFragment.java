@@ -327,7 +327,7 @@ public final class DeezerSearchFragment extends TrackListFragment
         artistsButton.setOnClickListener(clickListener);
         tracksButton.setOnClickListener(clickListener);
         playlistsButton.setOnClickListener(clickListener);
-        artistsAdapter.setSelectListener(new ArtistItemClickListener2(this));
+        artistsAdapter.setSelectListener(new SearchArtistSelectListener(this));
         artistsAdapter.setMoreListener(new ArtistSelectListener(this));
         tracksAdapter.setSelectListener(new TrackItemClickListener(this));
         // Each adapter gets a select listener for a row tap and a more listener for its secondary

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Row tap in the artist section opens the artist page for that entry. Null entries are ignored.
  */
-final class ArtistItemClickListener2 implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
+final class SearchArtistSelectListener implements com.galsaza.deezer.adapter.ItemSelectListener<DeezerItem> {
 
      @Override
      public final void onSelect(int position, List<DeezerItem> list) {
@@ -21,7 +21,7 @@ final class ArtistItemClickListener2 implements com.galsaza.deezer.adapter.ItemS
 
     final DeezerSearchFragment fragment;
 
-    ArtistItemClickListener2(DeezerSearchFragment deezersearchfragment) {
+    SearchArtistSelectListener(DeezerSearchFragment deezersearchfragment) {
         fragment = deezersearchfragment;
     }
 }

@@ -220,7 +220,7 @@ public final class DeezerPlaylistFragment extends TrackListFragment {
 	{
 		backButton.setOnClickListener(clickListener);
 		moreButton.setOnClickListener(clickListener);
-		playlistAdapter.setSelectListener(new PlaylistItemClickListener2(this));
+		playlistAdapter.setSelectListener(new PlaylistTrackPlayListener(this));
 		playlistAdapter.setMoreListener(new PlaylistItemLongClickListener(this));
 	}
 

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Starts playback of the playlist from the tapped track.
  */
-final class PlaylistItemClickListener2 implements
+final class PlaylistTrackPlayListener implements
 		ItemSelectListener<DeezerItem> {
 	final DeezerPlaylistFragment fragment;
 	
-	PlaylistItemClickListener2(DeezerPlaylistFragment fragment) {
+	PlaylistTrackPlayListener(DeezerPlaylistFragment fragment) {
 		super();
 		
 		this.fragment = fragment;

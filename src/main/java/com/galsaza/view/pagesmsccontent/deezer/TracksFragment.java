@@ -111,7 +111,7 @@ public final class TracksFragment extends TrackListFragment
   public final void setupListeners()
   {
     this.playButton.setOnClickListener(this.clickListener);
-    this.trackAdapter.setSelectListener(new TrackClickListener2(this));
+    this.trackAdapter.setSelectListener(new SectionTrackPlayListener(this));
     this.trackAdapter.setMoreListener(new TrackSelectListener3(this));
   }
 

@@ -12,12 +12,12 @@ import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import java.util.ArrayList;
 import java.util.List;
 
-final class TrackClickListener2
+final class SectionTrackPlayListener
   implements ItemSelectListener<DeezerItem>
 {
   final TracksFragment owner;
 
-  TrackClickListener2(TracksFragment tracksfragment)
+  SectionTrackPlayListener(TracksFragment tracksfragment)
   {
     owner = tracksfragment;
   }

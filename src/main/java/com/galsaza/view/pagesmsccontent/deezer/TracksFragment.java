@@ -112,7 +112,7 @@ public final class TracksFragment extends TrackListFragment
   {
     this.playButton.setOnClickListener(this.clickListener);
     this.trackAdapter.setSelectListener(new SectionTrackPlayListener(this));
-    this.trackAdapter.setMoreListener(new TrackSelectListener3(this));
+    this.trackAdapter.setMoreListener(new SectionTrackMoreListener(this));
   }
 
   public final void setupViews()

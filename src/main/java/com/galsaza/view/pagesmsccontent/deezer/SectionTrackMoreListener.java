@@ -8,12 +8,12 @@ import com.galsaza.model.deezer.DeezerSong;
 import java.util.Arrays;
 import java.util.List;
 
-final class TrackSelectListener3
+final class SectionTrackMoreListener
   implements ItemMoreListener<DeezerItem>
 {
   final TracksFragment owner;
 
-  TrackSelectListener3(TracksFragment tracksfragment)
+  SectionTrackMoreListener(TracksFragment tracksfragment)
   {
     owner = tracksfragment;
   }

@@ -157,7 +157,7 @@ public final class DeezerTrackListFragment extends TrackListFragment {
 				moreButton.setOnClickListener(clickListener);
 		}
 		adapter.setSelectListener(new TrackClickListener(this));
-		adapter.setMoreListener(new TrackSelectListener2(this));
+		adapter.setMoreListener(new TrackListMoreListener(this));
 	}
 
 	/**

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Shows one track as a one-song list and prepares its options menu.
  */
-final class TrackSelectListener2
+final class TrackListMoreListener
     implements ItemMoreListener<DeezerItem>
 {
     final DeezerTrackListFragment owner;
 
-    TrackSelectListener2(DeezerTrackListFragment deezertracklistfragment)
+    TrackListMoreListener(DeezerTrackListFragment deezertracklistfragment)
     {
         owner = deezertracklistfragment;
     }

@@ -26,7 +26,7 @@ final class LoadMoreListener
         // it runs after onRefresh() returns.
         if (owner.item == null || owner.item.page == null || owner.item.page.next == null || TextUtils2.StringUtils.isEmpty(owner.item.page.next.url))
         {
-            owner.handler9.post(new RefreshCompleteRunnable3(owner));
+            owner.handler9.post(new SearchRefreshCompleteRunnable(owner));
             return;
         } else
         {

@@ -45,7 +45,7 @@ final class ResultLoadCallback
         if (result != null)
         {
             retryCount = 0;
-            owner.handler9.post(new RefreshCompleteRunnable3(owner));
+            owner.handler9.post(new SearchRefreshCompleteRunnable(owner));
             DeezerSearchResultFragment.applyLoadedResult(owner, ((DeezerItem) (result)), flag);
         }
     }

@@ -3,12 +3,12 @@ package com.galsaza.view.pagesmsccontent.deezer;
 /**
  * Ends the list's refresh state. It is posted to handler9, so it runs on that handler's thread.
  */
-final class RefreshCompleteRunnable3
+final class SearchRefreshCompleteRunnable
     implements Runnable
 {
     final DeezerSearchResultFragment owner;
 
-    RefreshCompleteRunnable3(DeezerSearchResultFragment deezersearchresultfragment)
+    SearchRefreshCompleteRunnable(DeezerSearchResultFragment deezersearchresultfragment)
     {
         owner = deezersearchresultfragment;
     }

@@ -31,7 +31,7 @@ final class MixesLoadCallback implements LoadCallback {
 		{
 			// Reset, so a later failure again gets three retries.
 			retryCount = 0;
-			fragment.handler9.post(new RefreshCompleteRunnable2(fragment));
+			fragment.handler9.post(new MixesRefreshCompleteRunnable(fragment));
 			fragment.showMixes(mix, isMore, false);
 		}
 	}

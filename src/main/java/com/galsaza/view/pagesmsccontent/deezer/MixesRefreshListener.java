@@ -27,7 +27,7 @@ final class MixesRefreshListener implements t<ListView> {
 				|| StringUtils.isEmpty(fragment.currentMix.page.next.url)) {
 			// With no next page the refresh is still completed, so the pull indicator does not
 			// stay open.
-			fragment.handler9.post(new RefreshCompleteRunnable2(fragment));
+			fragment.handler9.post(new MixesRefreshCompleteRunnable(fragment));
 		} else {
 			if (fragment.loadCallback == null) {
 				fragment.loadCallback = new MixesLoadCallback(fragment);

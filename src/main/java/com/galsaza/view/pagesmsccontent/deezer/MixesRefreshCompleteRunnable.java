@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.deezer;
 /**
  * Ends the pull-to-refresh state of the mixes list. It is posted through handler9.
  */
-final class RefreshCompleteRunnable2 implements Runnable {
+final class MixesRefreshCompleteRunnable implements Runnable {
 	final DeezerMyMixesFragment fragment;
 	
-	RefreshCompleteRunnable2(DeezerMyMixesFragment fragment) {
+	MixesRefreshCompleteRunnable(DeezerMyMixesFragment fragment) {
 		super();
 		
 		this.fragment = fragment;

@@ -25,12 +25,12 @@ final class GridRefreshListener
         // handler.
         if(fragment.playlist == null || fragment.playlist.page == null || fragment.playlist.page.next == null)
         {
-            fragment.handler.post(new RefreshCompleteTask2(fragment));
+            fragment.handler.post(new PlaylistGridRefreshCompleteTask(fragment));
             return;
         }
         if(StringUtils.isEmpty(fragment.playlist.page.next.url))
         {
-            fragment.handler.post(new RefreshCompleteTask2(fragment));
+            fragment.handler.post(new PlaylistGridRefreshCompleteTask(fragment));
             return;
         } else
         {

@@ -51,7 +51,7 @@ final class PlaylistEntryCallback
         if(result != null)
         {
             retryCount = 0;
-            fragment.handler.post(new RefreshCompleteTask2(fragment));
+            fragment.handler.post(new PlaylistGridRefreshCompleteTask(fragment));
             // flag1 is false here, so an empty first page empties the grid and shows emptyText.
             fragment.applyPlaylistResult(((DeezerItem) (result)), flag, false);
         }

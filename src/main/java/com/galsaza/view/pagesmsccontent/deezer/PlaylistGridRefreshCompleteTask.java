@@ -3,11 +3,11 @@ package com.galsaza.view.pagesmsccontent.deezer;
 /**
  * Ends the grid's pull-to-refresh state. It is posted through the fragment's handler.
  */
-final class RefreshCompleteTask2
+final class PlaylistGridRefreshCompleteTask
     implements Runnable
 {
 
-    RefreshCompleteTask2(PlaylistGridFragment playlistgridfragment)
+    PlaylistGridRefreshCompleteTask(PlaylistGridFragment playlistgridfragment)
     {
         fragment = playlistgridfragment;
     }

@@ -47,7 +47,7 @@ public final class DeezerSearchResultFragment
         adapter = null;
         pageUrl = "";
         titleText = "";
-        clickListener = new HeaderClickListener2(this);
+        clickListener = new ResultHeaderClickListener(this);
         currentUrl = "";
         loadCallback = null;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Serves both the back and the more button; the clicked view is told apart by identity.
  */
-final class HeaderClickListener2
+final class ResultHeaderClickListener
     implements android.view.View.OnClickListener
 {
     final DeezerSearchResultFragment owner;
@@ -32,7 +32,7 @@ final class HeaderClickListener2
         }
     }
 
-    HeaderClickListener2(DeezerSearchResultFragment deezersearchresultfragment)
+    ResultHeaderClickListener(DeezerSearchResultFragment deezersearchresultfragment)
     {
         owner = deezersearchresultfragment;
     }

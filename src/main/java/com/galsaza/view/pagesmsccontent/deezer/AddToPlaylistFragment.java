@@ -59,7 +59,7 @@ public final class AddToPlaylistFragment extends TrackListFragment
     dialog.setMessage(this.resources.getString(R.string.please_enter_a_name));
     dialog.setTwoButtonMode(false);
     // The dismiss and confirm listeners get the dialog itself, and confirm also gets the item.
-    dialog.setOnDismissListener(new DialogDismissListener2(this, dialog));
+    dialog.setOnDismissListener(new HideKeyboardDismissListener(this, dialog));
     dialog.setListener(new PlaylistNameDialogListener(this, dialog, playlist));
     dialog.show();
   }

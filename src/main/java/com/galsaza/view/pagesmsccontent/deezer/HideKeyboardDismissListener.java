@@ -5,13 +5,13 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.galsaza.view.dialog.TextInputDialog;
 
-final class DialogDismissListener2
+final class HideKeyboardDismissListener
   implements DialogInterface.OnDismissListener
 {
   final AddToPlaylistFragment owner;
   final TextInputDialog dialog;
 
-  DialogDismissListener2(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog inputDialog)
+  HideKeyboardDismissListener(AddToPlaylistFragment addtoplaylistfragment, TextInputDialog inputDialog)
   {
     owner = addtoplaylistfragment;
     dialog = inputDialog;

@@ -85,7 +85,7 @@ public final class PlaylistsFragment extends TrackListFragment
       this.genreLayout.setVisibility(View.GONE);
       // The returned item is shown at once, and the callback calls showPlaylists again when it
       // answers. A null or empty return keeps the section hidden.
-      showPlaylists(DeezerClient.requestItem(this.selectedPlaylist.subtitle, new PlaylistEntryCallback2(this)));
+      showPlaylists(DeezerClient.requestItem(this.selectedPlaylist.subtitle, new PlaylistsSectionCallback(this)));
     }
   }
 

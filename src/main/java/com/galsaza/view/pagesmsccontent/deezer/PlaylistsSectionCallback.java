@@ -7,13 +7,13 @@ import com.galsaza.action.deezer.DeezerClient;
 import com.galsaza.action.deezer.ResultCallback;
 import com.galsaza.model.deezer.DeezerItem;
 
-final class PlaylistEntryCallback2
+final class PlaylistsSectionCallback
   implements ResultCallback
 {
   private int retryCount;
   final PlaylistsFragment owner;
 
-  PlaylistEntryCallback2(PlaylistsFragment playlistsfragment)
+  PlaylistsSectionCallback(PlaylistsFragment playlistsfragment)
   {
     owner = playlistsfragment;
     retryCount = 0;

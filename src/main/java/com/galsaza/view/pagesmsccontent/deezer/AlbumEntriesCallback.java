@@ -15,7 +15,7 @@ import com.galsaza.model.deezer.DeezerItem;
 final class AlbumEntriesCallback implements LoadCallback {
     private int retryCount;
 
-    final DeezerAlbumsFragment2 owner;
+    final DeezerAlbumGridFragment owner;
 
     @Override
     public final void onError(boolean append) {
@@ -45,7 +45,7 @@ final class AlbumEntriesCallback implements LoadCallback {
         }
     }
 
-    AlbumEntriesCallback(DeezerAlbumsFragment2 deezerAlbumsFragment2) {
+    AlbumEntriesCallback(DeezerAlbumGridFragment deezerAlbumsFragment2) {
         owner = deezerAlbumsFragment2;
         retryCount = 0;
     }

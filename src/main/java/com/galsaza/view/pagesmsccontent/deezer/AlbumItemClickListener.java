@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.galsaza.model.deezer.DeezerItem;
 
 final class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final DeezerAlbumsFragment2 owner;
+    final DeezerAlbumGridFragment owner;
 
     @Override
     public final void onItemClick(AdapterView<?> gridView, View view, int pos, long id) {
@@ -18,7 +18,7 @@ final class AlbumItemClickListener implements android.widget.AdapterView.OnItemC
         TrackListFragment.pushFragment(owner.getActivity(), fragment);
     }
 
-    AlbumItemClickListener(DeezerAlbumsFragment2 deezerAlbumsFragment2) {
+    AlbumItemClickListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
         owner = deezerAlbumsFragment2;
     }
 }

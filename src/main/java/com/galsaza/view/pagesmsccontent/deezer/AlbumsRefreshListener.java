@@ -10,7 +10,7 @@ import com.galsaza.view.alarm.TextUtils2;
  * Registered as the grid's refresh listener, it requests the next page when one exists.
  */
 final class AlbumsRefreshListener implements t<GridView> {
-    final DeezerAlbumsFragment2 owner;
+    final DeezerAlbumGridFragment owner;
 
     @Override
     public final void onRefresh() {
@@ -29,7 +29,7 @@ final class AlbumsRefreshListener implements t<GridView> {
         DeezerClient.requestItemAsync(owner.albumId, true, owner.albumCallback);
     }
 
-    AlbumsRefreshListener(DeezerAlbumsFragment2 deezerAlbumsFragment2) {
+    AlbumsRefreshListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
         owner = deezerAlbumsFragment2;
     }
 }

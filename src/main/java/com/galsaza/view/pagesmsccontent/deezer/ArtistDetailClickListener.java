@@ -102,7 +102,7 @@ final class ArtistDetailClickListener
         } else
         if(view == fragment.albumsButton)
         {
-            DeezerAlbumsFragment2 deezeralbumsfragment2 = new DeezerAlbumsFragment2();
+            DeezerAlbumGridFragment deezeralbumsfragment2 = new DeezerAlbumGridFragment();
             deezeralbumsfragment2.showHeader();
             String albumsTitle = fragment.resources.getString(R.string.Albums).toUpperCase();
             if(albumsTitle != null)

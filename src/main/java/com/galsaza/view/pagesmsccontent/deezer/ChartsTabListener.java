@@ -36,7 +36,7 @@ final class ChartsTabListener
             if (i == owner.tabGroup.getChildAt(index).getId()) {
                 DeezerChartsFragment.access$3800(owner, index);
                 if (owner.albumsFragment == null)
-                    owner.albumsFragment = new DeezerAlbumsFragment2();
+                    owner.albumsFragment = new DeezerAlbumGridFragment();
                 owner.albumsFragment.setAlbum(owner.albumsChart);
                 TrackListFragment.replaceFragment(owner.getActivity(), R.id.deezer_charts_container, owner.albumsFragment);
                 owner.title.setText(owner.resources.getString(R.string.top_albums).toUpperCase());

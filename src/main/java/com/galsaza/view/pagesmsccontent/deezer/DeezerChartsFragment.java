@@ -76,7 +76,7 @@ public final class DeezerChartsFragment extends TrackListFragment
 			                // is checked.
 			                albumsChart = deezeritem;
 			                if (albumsFragment == null)
-			                    albumsFragment = new DeezerAlbumsFragment2();
+			                    albumsFragment = new DeezerAlbumGridFragment();
 			                albumsFragment.setAlbum(albumsChart);
 			            } else
 			            if (deezeritem.id.toLowerCase().contains("charts.artists")) {
@@ -256,7 +256,7 @@ public final class DeezerChartsFragment extends TrackListFragment
     DeezerItem artistsChart;
     DeezerItem playlistsChart;
     DeezerTrackListFragment tracksFragment;
-    DeezerAlbumsFragment2 albumsFragment;
+    DeezerAlbumGridFragment albumsFragment;
     DeezerArtistListFragment artistsFragment;
     PlaylistGridFragment playlistsFragment;
     private android.view.View.OnClickListener clickListener;

@@ -7,7 +7,7 @@ import android.view.View;
  * Handles the header's back and more buttons, and is attached only when the header is shown.
  */
 final class HeaderClickListener implements android.view.View.OnClickListener {
-    final DeezerAlbumsFragment2 owner;
+    final DeezerAlbumGridFragment owner;
 
     @Override
     public final void onClick(View v) {
@@ -25,7 +25,7 @@ final class HeaderClickListener implements android.view.View.OnClickListener {
         }
     }
 
-    HeaderClickListener(DeezerAlbumsFragment2 deezerAlbumsFragment2) {
+    HeaderClickListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
         owner = deezerAlbumsFragment2;
     }
 }

@@ -72,7 +72,7 @@ final class LibraryItemClickListener implements AdapterView.OnItemClickListener 
                     return;
                 }
                 
-                DeezerAlbumsFragment2 albumsFragment = new DeezerAlbumsFragment2();
+                DeezerAlbumGridFragment albumsFragment = new DeezerAlbumGridFragment();
                 fragment = albumsFragment;
                 albumsFragment.showHeader();
 

@@ -137,7 +137,7 @@ public final class RecommendationFragment extends TrackListFragment
                             albums = deezeritem;
                             // The fragment is reused and given the newest section item.
                             if(albumsFragment == null)
-                                albumsFragment = new DeezerAlbumsFragment2();
+                                albumsFragment = new DeezerAlbumGridFragment();
                             albumsFragment.setAlbum(albums);
                         } else
                         if(deezeritem.id.toLowerCase().contains("listen.playlists"))
@@ -234,7 +234,7 @@ public final class RecommendationFragment extends TrackListFragment
     TextView titleView;
     private DeezerItem pendingPlaylist;
     DeezerTrackListFragment tracksFragment;
-    DeezerAlbumsFragment2 albumsFragment;
+    DeezerAlbumGridFragment albumsFragment;
     PlaylistGridFragment playlistsFragment;
     Drawable selectedTabBackground;
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.deezer;
 import android.view.View;
 
 /**
- * The more button opens a full DeezerAlbumsFragment2 with the owner's genreData. The owner's title
+ * The more button opens a full DeezerAlbumGridFragment with the owner's genreData. The owner's title
  * string is uppercased and used as the new page title.
  */
 final class SectionMoreClickListener
@@ -13,7 +13,7 @@ final class SectionMoreClickListener
 	@Override
 	public final void onClick(View view) {
 	    if (view == owner.moreButton) {
-	        DeezerAlbumsFragment2 deezeralbumsfragment2 = new DeezerAlbumsFragment2();
+	        DeezerAlbumGridFragment deezeralbumsfragment2 = new DeezerAlbumGridFragment();
 	        deezeralbumsfragment2.showHeader();
 	        String s = owner.title.toUpperCase();
 	        if (s != null)

@@ -37,7 +37,7 @@ final class TabCheckedListener
         {
             fragment.selectTab(1);
             if(fragment.albumsFragment == null)
-                fragment.albumsFragment = new DeezerAlbumsFragment2();
+                fragment.albumsFragment = new DeezerAlbumGridFragment();
             fragment.albumsFragment.setAlbum(fragment.albums);
             TrackListFragment.replaceFragment(fragment.getActivity(), com.galsaza.MusicMecca.R.id.deezer_recommendation_container, fragment.albumsFragment);
             fragment.titleView.setText(fragment.resources.getString(com.galsaza.MusicMecca.R.string.Albums).toUpperCase());

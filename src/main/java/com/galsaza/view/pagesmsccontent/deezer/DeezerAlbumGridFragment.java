@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * A two-column grid of Deezer album entries with paging from the end and an optional header.
  */
-public final class DeezerAlbumsFragment2 extends TrackListFragment {
+public final class DeezerAlbumGridFragment extends TrackListFragment {
 
     DeezerItem album = null;
     DeezerAlbumAdapter adapter = null;

@@ -160,7 +160,7 @@ public final class RhapsodyArtistFragment extends RhapsodyContentFragment {
         similarArtistsGrid = null;
         similarArtistsAdapter = null;
         sourceInfo = null;
-        trackListCallback = new TrackListCallback2(this);
+        trackListCallback = new TopTrackOptionsListener(this);
         clickListener = new FragmentClickListener(this);
         similarArtistsCallback = new TopContentCallback(this);
         albumsCallback = new AlbumListCallback(this);

@@ -11,7 +11,7 @@ import com.galsaza.model.rhapsody.Track;
  * Handles pages of top tracks. Empty or null pages are ignored. index must be valid for the list.
  * Each option item is changed only while the fragment is active.
  */
-final class TrackListCallback2 implements PageLoadListener {
+final class TopTrackOptionsListener implements PageLoadListener {
     final RhapsodyArtistFragment fragment;
 
     @Override
@@ -50,7 +50,7 @@ final class TrackListCallback2 implements PageLoadListener {
         }
     }
 
-    TrackListCallback2(RhapsodyArtistFragment fragment) {
+    TopTrackOptionsListener(RhapsodyArtistFragment fragment) {
         this.fragment = fragment;
     }
 }

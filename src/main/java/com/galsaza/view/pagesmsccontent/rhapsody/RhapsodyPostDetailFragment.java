@@ -741,7 +741,7 @@ public final class RhapsodyPostDetailFragment extends RhapsodyContentFragment {
 		super.update(observable, data);
 		if (data instanceof MenuEvent
 				&& ((MenuEvent) data).getType() == EventType.TYPE_FRAGMENT_HIDE) {
-			handler.post(new RefreshListRunnable2(this));
+			handler.post(new PostPlayingCheckRunnable(this));
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
-final class RefreshListRunnable2
+final class PostPlayingCheckRunnable
     implements Runnable
 {
 
@@ -13,7 +13,7 @@ final class RefreshListRunnable2
         RhapsodyPostDetailFragment.checkPlayingRhapsody(fragment, fragment.tracks);
     }
 
-    RefreshListRunnable2(RhapsodyPostDetailFragment rhapsodypostdetailfragment)
+    PostPlayingCheckRunnable(RhapsodyPostDetailFragment rhapsodypostdetailfragment)
     {
         fragment = rhapsodypostdetailfragment;
     }

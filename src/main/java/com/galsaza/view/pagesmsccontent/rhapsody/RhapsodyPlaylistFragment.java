@@ -85,7 +85,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         // These listeners are created up front because setupViews and setupListeners hand them out
         // before any callback runs.
         tracksListener = new TracksLoadListener(this);
-        clickListener = new ButtonClickListener2(this);
+        clickListener = new PlaylistButtonClickListener(this);
         addCallback = null;
         tracksCallback = null;
     }

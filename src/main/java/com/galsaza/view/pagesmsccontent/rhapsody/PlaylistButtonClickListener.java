@@ -21,7 +21,7 @@ import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 /**
  * Routes taps on the header and title bar buttons, comparing views by identity.
  */
-final class ButtonClickListener2
+final class PlaylistButtonClickListener
     implements View.OnClickListener
 {
 
@@ -162,7 +162,7 @@ final class ButtonClickListener2
         }
     }
 
-    ButtonClickListener2(RhapsodyPlaylistFragment rhapsodyplaylistfragment)
+    PlaylistButtonClickListener(RhapsodyPlaylistFragment rhapsodyplaylistfragment)
     {
         fragment = rhapsodyplaylistfragment;
     }

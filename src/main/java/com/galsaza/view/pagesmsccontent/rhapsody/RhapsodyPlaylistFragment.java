@@ -287,7 +287,7 @@ public final class RhapsodyPlaylistFragment extends RhapsodyContentFragment
         optionButton.setOnClickListener(clickListener);
         presetButton.setOnClickListener(clickListener);
         playButton.setOnClickListener(clickListener);
-        listView.setOnItemClickListener(new TrackItemClickListener2(this));
+        listView.setOnItemClickListener(new PlaylistTrackClickListener(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 /**
  * Plays the playlist from the tapped track, or picks that track for an alarm.
  */
-final class TrackItemClickListener2
+final class PlaylistTrackClickListener
     implements AdapterView.OnItemClickListener
 {
 
@@ -56,7 +56,7 @@ final class TrackItemClickListener2
         }
     }
 
-    TrackItemClickListener2(RhapsodyPlaylistFragment rhapsodyplaylistfragment)
+    PlaylistTrackClickListener(RhapsodyPlaylistFragment rhapsodyplaylistfragment)
     {
         fragment = rhapsodyplaylistfragment;
     }

@@ -103,7 +103,7 @@ public final class MusicListFragment extends RhapsodyContentFragment {
      */
     Map<String, DetailModel> detailsById = new HashMap<>();
     List<Album> albums = null;
-    ListCallback albumsCallback = new AlbumListCallback2(this);
+    ListCallback albumsCallback = new NewForYouAlbumsCallback(this);
 
     List<Artist> artists = null;
     ListCallback artistsCallback = new PlaylistListCallback(this);

@@ -5,10 +5,10 @@ import com.galsaza.model.rhapsody.Album;
 
 import java.util.List;
 
-final class AlbumListCallback2
+final class NewForYouAlbumsCallback
   implements ListCallback<Album> {
 
-  AlbumListCallback2(MusicListFragment musiclistfragment) {
+  NewForYouAlbumsCallback(MusicListFragment musiclistfragment) {
     super();
     fragment = musiclistfragment;
   }

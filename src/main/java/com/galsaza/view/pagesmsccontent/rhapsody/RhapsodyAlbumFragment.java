@@ -518,7 +518,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         playButton.setOnClickListener(clickListener);
         presetButton.setOnClickListener(clickListener);
         // All six buttons share one click listener; track rows have their own.
-        listView.setOnItemClickListener(new AlbumItemClickListener3(this));
+        listView.setOnItemClickListener(new AlbumTrackClickListener(this));
     }
 
     @Override

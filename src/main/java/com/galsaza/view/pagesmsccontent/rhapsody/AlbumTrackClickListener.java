@@ -10,12 +10,12 @@ import org.teleal.cling.support.c.a.b.d.SourceItemBase;
 import java.util.ArrayList;
 import java.util.List;
 
-final class AlbumItemClickListener3
+final class AlbumTrackClickListener
   implements AdapterView.OnItemClickListener
 {
   final RhapsodyAlbumFragment owner;
 
-  AlbumItemClickListener3(RhapsodyAlbumFragment owner)
+  AlbumTrackClickListener(RhapsodyAlbumFragment owner)
   {
     this.owner = owner;
   }

@@ -633,7 +633,7 @@ public final class RhapsodyAlbumFragment extends RhapsodyContentFragment
         super.update(observable, data);
         if (data instanceof MenuEvent && ((MenuEvent)data).getType() == EventType.TYPE_FRAGMENT_HIDE)
         {
-            handler.post(new RefreshRunnable3(this));
+            handler.post(new AlbumPlayingRefreshRunnable(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.rhapsody;
 /**
  * Runs on the owner's behalf to refresh its album view.
  */
-final class RefreshRunnable3 implements Runnable {
+final class AlbumPlayingRefreshRunnable implements Runnable {
     final RhapsodyAlbumFragment owner;
 
     @Override
@@ -13,7 +13,7 @@ final class RefreshRunnable3 implements Runnable {
         RhapsodyAlbumFragment.isAlbumPlaying(owner, owner.album.tracks);
     }
 
-    RefreshRunnable3(RhapsodyAlbumFragment owner) {
+    AlbumPlayingRefreshRunnable(RhapsodyAlbumFragment owner) {
         this.owner = owner;
     }
 }

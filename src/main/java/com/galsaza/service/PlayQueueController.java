@@ -167,7 +167,7 @@ public final class PlayQueueController {
     public final void setQueuePolicy(String mode, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            PlayQueueCommands.setQueuePolicy(this.renderDevice, mode, new DelegatingCallback2(this, cbResult));
+            PlayQueueCommands.setQueuePolicy(this.renderDevice, mode, new QueuePolicyCallback(this, cbResult));
         } catch (Exception e) {
         }
     }

@@ -7,12 +7,12 @@ import java.util.Map;
 /**
  * Forwards both outcomes to delegate unchanged. With a null delegate, the reply is dropped.
  */
-final class DelegatingCallback2 implements ResultCallback {
+final class QueuePolicyCallback implements ResultCallback {
     final PlayQueueController player;
     final ResultCallback delegate;
 
 
-    DelegatingCallback2(final PlayQueueController pc, ResultCallback delegate) {
+    QueuePolicyCallback(final PlayQueueController pc, ResultCallback delegate) {
         this.player = pc;
         this.delegate = delegate;
     }

@@ -578,7 +578,7 @@ public final class QueueUtils
         PlayQueueController playqueuecontroller = WAApplication.instance.getDeviceListener();
         if(playqueuecontroller != null)
         {
-            playqueuecontroller.removeTracksInCurrentQueue(i, j, new ForwardingCallback2(resultcallback));
+            playqueuecontroller.removeTracksInCurrentQueue(i, j, new PlayRangeCallback(resultcallback));
             return;
         } else
         {

@@ -7,10 +7,10 @@ import com.galsaza.service.callback.ResultCallback;
 /**
  * Passes both outcomes to target unchanged. target must not be null.
  */
-final class ForwardingCallback2 implements ResultCallback {
+final class PlayRangeCallback implements ResultCallback {
     final ResultCallback target;
 
-    ForwardingCallback2(ResultCallback target) {
+    PlayRangeCallback(ResultCallback target) {
        this.target = target;
     }
 

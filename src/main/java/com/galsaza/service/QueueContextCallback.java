@@ -37,10 +37,10 @@ final class QueueContextCallback
             listener.onFailure();
     }
 
-    QueueContextCallback(QueueCallback2 queuecallback2)
+    QueueContextCallback(PresetKeysCallback queuecallback2)
     {
         listener = queuecallback2;
     }
 
-    final QueueCallback2 listener;
+    final PresetKeysCallback listener;
 }

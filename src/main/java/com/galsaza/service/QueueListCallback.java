@@ -13,9 +13,9 @@ import com.galsaza.service.callback.ResultCallback;
  * reported as onFailure.
  */
 final class QueueListCallback implements ResultCallback {
-	final QueueCallback2 listener;
+	final PresetKeysCallback listener;
 
-	QueueListCallback(QueueCallback2 listener) {
+	QueueListCallback(PresetKeysCallback listener) {
 		this.listener = listener;
 	}
 

@@ -120,7 +120,7 @@ public final class QueueUtils
      * Looks the controller up by the given device's uuid, not the active device. Failure is
      * reported, without a cause, when the device is null or unregistered.
      */
-    public static void fetchQueue(DeviceItem deviceinfo, QueueCallback2 queuecallback2)
+    public static void fetchQueue(DeviceItem deviceinfo, PresetKeysCallback queuecallback2)
     {
         if(deviceinfo == null)
         {
@@ -145,7 +145,7 @@ public final class QueueUtils
      * Same flow as fetchQueue but on the active device's controller, with the reply parsed for its
      * QueueContext.
      */
-    public static void fetchQueueContext(QueueCallback2 queuecallback2)
+    public static void fetchQueueContext(PresetKeysCallback queuecallback2)
     {
         if(WAApplication.instance.getDeviceListener() == null)
         {

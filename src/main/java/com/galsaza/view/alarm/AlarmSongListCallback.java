@@ -1,7 +1,7 @@
 package com.galsaza.view.alarm;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import org.teleal.cling.support.c.a.c.PresetKey;
  * refresh the song title.
  */
 final class AlarmSongListCallback
-        implements QueueCallback2 {
+        implements PresetKeysCallback {
 
     final AlarmEditFragment fragment;
 

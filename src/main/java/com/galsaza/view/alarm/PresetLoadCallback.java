@@ -1,7 +1,7 @@
 package com.galsaza.view.alarm;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import org.teleal.cling.support.c.a.c.PresetKey;
  * Both outcomes hide the loading message and drop pending handler6 work. On success, the list is
  * also posted to handler6 to refresh the fragment.
  */
-final class PresetLoadCallback implements QueueCallback2 {
+final class PresetLoadCallback implements PresetKeysCallback {
 	final FavoritePresetFragment fragment;
 
 	@Override

@@ -1,11 +1,11 @@
 package com.galsaza.view.pagesdevcenter;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 
 import java.util.List;
 
-final class QueueBrowseCallback implements QueueCallback2 {
+final class QueueBrowseCallback implements PresetKeysCallback {
 
 
     @Override

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.download;
 import java.util.List;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 import com.galsaza.view.dialog.ReplacePresetDialog;
 
-final class BrowseCallback implements QueueCallback2 {
+final class BrowseCallback implements PresetKeysCallback {
 
     final DownloadDetailFragment fragment;
     final int position;

@@ -1,12 +1,12 @@
 package com.galsaza.view.pagesmsccontent.preset;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 
 import java.util.List;
 
 final class PresetLoadCallback
-  implements QueueCallback2
+  implements PresetKeysCallback
 {
   final PresetEditFragment owner;
   

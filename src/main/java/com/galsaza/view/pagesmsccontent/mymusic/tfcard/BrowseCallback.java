@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.mymusic.tfcard;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.service.QueueCallback2;
+import com.galsaza.service.PresetKeysCallback;
 import com.galsaza.view.dialog.ReplacePresetDialog;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import org.teleal.cling.support.c.a.c.PresetKey;
 /**
  * Receives the preset list for tabIndex. Both success and failure hide the progress message first.
  */
-final class BrowseCallback implements QueueCallback2 {
+final class BrowseCallback implements PresetKeysCallback {
     final UsbMediaListFragment fragment;
     final int tabIndex;
     final ReplacePresetDialog dialog;

@@ -4,7 +4,7 @@ import org.teleal.cling.support.c.a.c.PresetKey;
 
 import java.util.List;
 
-public interface QueueCallback2 {
+public interface PresetKeysCallback {
    public void onSuccess(List<PresetKey> list);
 
    public void onFailure();

@@ -177,7 +177,7 @@ public final class QueueUtils
                 stringerrorcallback.onError(illegalargumentexception1);
             } else
             {
-                QueueContextCallback2 queuecontextcallback2 = new QueueContextCallback2(stringerrorcallback);
+                RawQueueContextCallback queuecontextcallback2 = new RawQueueContextCallback(stringerrorcallback);
                 playqueuecontroller.browseQueue(s, queuecontextcallback2);
             }
         }

@@ -8,10 +8,10 @@ import com.galsaza.service.callback.ResultCallback;
  * Hands the raw QueueContext string to the listener. A missing key becomes onError carrying the
  * exception.
  */
-final class QueueContextCallback2 implements ResultCallback {
+final class RawQueueContextCallback implements ResultCallback {
 	final StringErrorCallback listener;
 
-	QueueContextCallback2(StringErrorCallback listener) {
+	RawQueueContextCallback(StringErrorCallback listener) {
 		this.listener = listener;
 	}
 

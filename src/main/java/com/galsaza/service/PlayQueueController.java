@@ -381,7 +381,7 @@ public final class PlayQueueController {
     public final void browseQueueUsbDisk(QueueCallback callback) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            PlayQueueCommands.browseQueueUsbDisk(this.renderDevice, new QueueContextCallback3(this, callback));
+            PlayQueueCommands.browseQueueUsbDisk(this.renderDevice, new UsbDiskQueueCallback(this, callback));
         } catch (Exception e) {
             callback.onFailure(e);
         }

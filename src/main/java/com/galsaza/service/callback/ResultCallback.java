@@ -8,7 +8,7 @@ import java.util.Map;
 public interface ResultCallback {
 
     /**
-     * Receives the response map. QueueContextCallback3 reads its "QueueContext" entry.
+     * Receives the response map. UsbDiskQueueCallback reads its "QueueContext" entry.
      */
     void onSuccess(Map args);
 

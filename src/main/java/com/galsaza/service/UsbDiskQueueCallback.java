@@ -7,11 +7,11 @@ import com.galsaza.service.callback.ResultCallback;
 import org.teleal.cling.support.c.a.b.a.QueueContextParser;
 
 // PlayQueueController 相关类
-final class QueueContextCallback3 implements ResultCallback {
+final class UsbDiskQueueCallback implements ResultCallback {
     final QueueCallback callback;
     final PlayQueueController client;
 
-    QueueContextCallback3(PlayQueueController playQueueController, QueueCallback queueCallback) {
+    UsbDiskQueueCallback(PlayQueueController playQueueController, QueueCallback queueCallback) {
         this.client = playQueueController;
         this.callback = queueCallback;
     }

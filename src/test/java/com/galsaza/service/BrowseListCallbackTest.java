@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galsaza.model.download.ExtraBase;
 import com.galsaza.model.download.ExtraRecord;
-import com.galsaza.model.download.MusicTrack2;
+import com.galsaza.model.download.DiskTrack;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class BrowseListCallbackTest {
 		Page songs = browse("Album", "<List><Item1><FileID>5</FileID><Title>So What</Title>"
 				+ "<Artist> </Artist><Path>/mnt/usb/so_what.mp3</Path></Item1></List>");
 		assertEquals(0, songs.pages);
-		MusicTrack2 song = (MusicTrack2) songs.list.get(0);
+		DiskTrack song = (DiskTrack) songs.list.get(0);
 		assertEquals(5, song.fileId);
 		assertEquals("So What", song.title);
 		assertEquals("", song.artist);

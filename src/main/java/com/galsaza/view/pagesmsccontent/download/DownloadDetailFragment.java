@@ -23,7 +23,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.download.adapters.AlbumDetailAdapter;
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.download.ExtraBase;
-import com.galsaza.model.download.MusicTrack2;
+import com.galsaza.model.download.DiskTrack;
 import com.galsaza.model.download.ExtraItem;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
@@ -143,11 +143,11 @@ public final class DownloadDetailFragment extends BaseFragment implements Observ
 
 	/**
 	 * Returns null when the entry has no play URI, so callers must skip null results. The entry
-	 * must be a MusicTrack2 or the cast throws. The download id is stored as the item's
+	 * must be a DiskTrack or the cast throws. The download id is stored as the item's
 	 * position, which later identifies the item for deletion and removal events.
 	 */
 	static AlbumInfo toAlbumInfo(ExtraBase entry) {
-		MusicTrack2 downloaded = (MusicTrack2) entry;
+		DiskTrack downloaded = (DiskTrack) entry;
 		AlbumInfo info = null;
 		if (downloaded.path != null) {
 			info = new ExtraItem();

@@ -25,7 +25,7 @@ import com.galsaza.model.download.ExtraBase;
 import com.galsaza.model.download.ExtraEntry;
 import com.galsaza.model.download.ExtraItem;
 import com.galsaza.model.download.ExtraRecord;
-import com.galsaza.model.download.MusicTrack2;
+import com.galsaza.model.download.DiskTrack;
 import com.galsaza.service.QueueUtils;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
@@ -138,8 +138,8 @@ public final class TfCardMusicFragment extends BaseMusicFragment implements Obse
 
     // Returns null for entries without a play URI
     static AlbumInfo toSongInfo(ExtraBase entry) {
-        // The cast throws ClassCastException for any entry that is not a MusicTrack2.
-        MusicTrack2 song = (MusicTrack2) entry;
+        // The cast throws ClassCastException for any entry that is not a DiskTrack.
+        DiskTrack song = (DiskTrack) entry;
         AlbumInfo info = null;
         if (song.path != null) {
             info = new ExtraItem();

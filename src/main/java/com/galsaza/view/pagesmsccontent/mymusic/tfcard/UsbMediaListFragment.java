@@ -25,7 +25,7 @@ import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.ActivityContext;
 import com.galsaza.model.download.ExtraBase;
 import com.galsaza.model.download.ExtraItem;
-import com.galsaza.model.download.MusicTrack2;
+import com.galsaza.model.download.DiskTrack;
 import com.galsaza.model.event.EventType;
 import com.galsaza.model.event.MenuEvent;
 import com.galsaza.service.QueueUtils;
@@ -141,7 +141,7 @@ public class UsbMediaListFragment extends BaseMusicFragment
      */
     public static AlbumInfo toMusicItem(ExtraBase extracbase)
     {
-        MusicTrack2 musictrack = (MusicTrack2)extracbase;
+        DiskTrack musictrack = (DiskTrack)extracbase;
         AlbumInfo albuminfo = null;
         if (musictrack.path != null)
         {

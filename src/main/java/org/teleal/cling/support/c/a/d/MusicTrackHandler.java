@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.galsaza.model.download.ExtraBase;
-import com.galsaza.model.download.MusicTrack2;
+import com.galsaza.model.download.DiskTrack;
 import org.teleal.cling.support.c.a.f.XmlEscape;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Builds one MusicTrack2 per Item element; field elements must sit inside an Item, since item is
+ * Builds one DiskTrack per Item element; field elements must sit inside an Item, since item is
  * null before the first Item starts.
  */
 final class MusicTrackHandler extends DefaultHandler {
@@ -49,21 +49,21 @@ final class MusicTrackHandler extends DefaultHandler {
                 // A blank FileID keeps the default id; non-numeric text makes parseInt throw
                 // NumberFormatException and ends the parse.
                 if (text.toString().trim().length() != 0)
-                    ((MusicTrack2) item).fileId = Integer.parseInt(text.toString().trim());
+                    ((DiskTrack) item).fileId = Integer.parseInt(text.toString().trim());
             } else if (qName.equals("Album")) {
-                ((MusicTrack2) item).album = XmlEscape.unescape(text.toString());
+                ((DiskTrack) item).album = XmlEscape.unescape(text.toString());
             } else if (qName.equals("AlbumURL")) {
-                ((MusicTrack2) item).albumUrl = XmlEscape.unescape(text.toString());
+                ((DiskTrack) item).albumUrl = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Title")) {
-                ((MusicTrack2) item).title = XmlEscape.unescape(text.toString());
+                ((DiskTrack) item).title = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Artist")) {
                 // A blank Artist or Path keeps the old value, while Album, AlbumURL and Title take
                 // whatever text arrived, untrimmed.
                 if (text.toString().trim().length() != 0)
-                    ((MusicTrack2) item).artist = XmlEscape.unescape(text.toString());
+                    ((DiskTrack) item).artist = XmlEscape.unescape(text.toString());
             } else if (qName.equals("Path")) {
                 if (text.toString().trim().length() != 0)
-                    ((MusicTrack2) item).path = XmlEscape.unescape(text.toString());
+                    ((DiskTrack) item).path = XmlEscape.unescape(text.toString());
             }
         }
 
@@ -87,7 +87,7 @@ final class MusicTrackHandler extends DefaultHandler {
         currentElement = qName;
         if (qName != null) {
             if (qName.equals("Item")) {
-                item = new MusicTrack2();
+                item = new DiskTrack();
             } else {
                 // every other element collects its own text
                 text = new StringBuffer();

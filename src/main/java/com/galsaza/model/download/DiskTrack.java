@@ -3,7 +3,7 @@ package com.galsaza.model.download;
 /**
  * One media file on the speaker's disk (BrowseMedia reply, Item element).
  */
-public class MusicTrack2 extends ExtraBase {
+public class DiskTrack extends ExtraBase {
 	public int fileId;
 	public String title = "";
 	public String artist = "";

@@ -401,7 +401,7 @@ public final class PlayQueueController {
     public final void getCurrentQueueIndex(ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            PlayQueueCommands.getQueueIndex("CurrentQueue", this.renderDevice, new ForwardingCallback3(this, cbResult));
+            PlayQueueCommands.getQueueIndex("CurrentQueue", this.renderDevice, new CurrentQueueIndexCallback(this, cbResult));
         } catch (Exception e) {
             cbResult.onError(e);
         }

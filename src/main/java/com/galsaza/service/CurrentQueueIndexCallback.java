@@ -8,11 +8,11 @@ import com.galsaza.service.callback.ResultCallback;
  * Passes both outcomes unchanged to the wrapped callback. A null delegate makes this a no-op for
  * success and error alike.
  */
-final class ForwardingCallback3 implements ResultCallback {
+final class CurrentQueueIndexCallback implements ResultCallback {
     final ResultCallback delegate;
     final PlayQueueController client;
 
-    ForwardingCallback3(PlayQueueController playQueueController, ResultCallback resultCallback) {
+    CurrentQueueIndexCallback(PlayQueueController playQueueController, ResultCallback resultCallback) {
         this.client = playQueueController;
         this.delegate = resultCallback;
     }

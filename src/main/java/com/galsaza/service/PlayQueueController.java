@@ -425,7 +425,7 @@ public final class PlayQueueController {
     public final void removeTracksInCurrentQueue(int startIndex, int count, ResultCallback cbResult) {
         try {
             this.renderDevice = DeviceListManager.getInstance().findDeviceByName(this.deviceInfo.uuid);
-            PlayQueueCommands.removeTracksInQueue("CurrentQueue", startIndex, count, this.renderDevice, new RelayCallback2(this, cbResult));
+            PlayQueueCommands.removeTracksInQueue("CurrentQueue", startIndex, count, this.renderDevice, new RemoveTracksCallback(this, cbResult));
         } catch (Exception e) {
             cbResult.onError(e);
         }

@@ -8,11 +8,11 @@ import com.galsaza.service.callback.ResultCallback;
  * Passes both outcomes unchanged to the wrapped callback. A null relayCallback makes this a no-op
  * for success and error alike.
  */
-final class RelayCallback2 implements ResultCallback {
+final class RemoveTracksCallback implements ResultCallback {
     final ResultCallback relayCallback;
     final PlayQueueController client;
 
-    RelayCallback2(PlayQueueController playQueueController, ResultCallback resultCallback) {
+    RemoveTracksCallback(PlayQueueController playQueueController, ResultCallback resultCallback) {
         this.client = playQueueController;
         this.relayCallback = resultCallback;
     }

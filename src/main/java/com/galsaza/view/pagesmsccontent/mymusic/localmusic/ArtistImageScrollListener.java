@@ -59,8 +59,8 @@ final class ArtistImageScrollListener extends ScrollStateListener
     {
     }
 
-    ArtistImageScrollListener(ArtistSongsFragment artistdetailsfragment2)
+    ArtistImageScrollListener(ArtistSongsFragment songsFragment)
     {
-        fragment = artistdetailsfragment2;
+        fragment = songsFragment;
     }
 }

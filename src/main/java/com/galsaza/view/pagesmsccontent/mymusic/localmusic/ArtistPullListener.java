@@ -22,8 +22,8 @@ final class ArtistPullListener
         fragment.loadSongs();
     }
 
-    ArtistPullListener(ArtistSongsFragment artistdetailsfragment2)
+    ArtistPullListener(ArtistSongsFragment songsFragment)
     {
-        fragment = artistdetailsfragment2;
+        fragment = songsFragment;
     }
 }

@@ -94,20 +94,20 @@ public final class ArtistSongsFragment extends BaseMusicFragment
             Collection<AlbumInfo> collection = AudioLibrary.queryTracks(query);
             WAApplication.instance.showMessageOnUi(getActivity(), false, null);
             List list = musicfolderlistadapter.getItems();
-            List list1 = new ArrayList();
+            List allSongs = new ArrayList();
             // When the adapter already has rows, new rows are added to the list that getItems
             // returned rather than to a fresh one.
             if (list != null && list.size() > 0)
-                list1 = list;
+                allSongs = list;
             if (collection != null)
             {
-                list1.addAll(collection);
+                allSongs.addAll(collection);
                 cachePinyin(collection);
             }
             // The whole merged list is sorted by track number again on each page, so the order
             // does not depend on the order pages arrive in.
-            Collections.sort(list1, new ArtistTrackNumberComparator(this));
-            songs = list1;
+            Collections.sort(allSongs, new ArtistTrackNumberComparator(this));
+            songs = allSongs;
             // move on to the next page only when this one returned rows
             if (collection != null && collection.size() > 0)
                 query.page = 1 + query.page;
@@ -189,14 +189,14 @@ public final class ArtistSongsFragment extends BaseMusicFragment
             return (MusicFolderListAdapter)listView.getAdapter();
     }
 
-    static void showEmpty(ArtistSongsFragment artistdetailsfragment2)
+    static void showEmpty(ArtistSongsFragment fragment)
     {
-        artistdetailsfragment2.showEmptyView(true);
+        fragment.showEmptyView(true);
     }
 
-    static void showContent(ArtistSongsFragment artistdetailsfragment2)
+    static void showContent(ArtistSongsFragment fragment)
     {
-        artistdetailsfragment2.showEmptyView(false);
+        fragment.showEmptyView(false);
     }
 
     @Override

@@ -24,15 +24,15 @@ final class EditGroupSyncPollTask extends TimerTask {
 	final List pendingMembers;
 	final DeviceItem device;
 
-	EditGroupSyncPollTask(SpeakerGroupSettingsFragment host, long time, Timer t,
-			List d, List m, DeviceItem dev) {
+	EditGroupSyncPollTask(SpeakerGroupSettingsFragment host, long startTime, Timer timer,
+			List pendingDevices, List pendingMembers, DeviceItem device) {
 		super();
 		this.host = host;
-		this.startTime = time;
-		this.timer = t;
-		this.pendingDevices = d;
-		this.pendingMembers = m;
-		this.device = dev;
+		this.startTime = startTime;
+		this.timer = timer;
+		this.pendingDevices = pendingDevices;
+		this.pendingMembers = pendingMembers;
+		this.device = device;
 	}
 
 	@Override

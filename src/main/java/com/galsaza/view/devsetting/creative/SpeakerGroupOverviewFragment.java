@@ -122,7 +122,7 @@ public final class SpeakerGroupOverviewFragment extends Fragment {
 	@Override
 	public final void onPause() {
 		// Hides the soft keyboard so it does not stay open after the page leaves.
-		SpeakerGroupOverviewFragment.super.onPause();
+		super.onPause();
 		EditText editText = this.nameEdit;
 		InputMethodManager imm = (InputMethodManager) this.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);

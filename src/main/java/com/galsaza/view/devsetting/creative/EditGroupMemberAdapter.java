@@ -71,8 +71,7 @@ final class EditGroupMemberAdapter extends BaseAdapter {
 		holder.title.setText(info.getDevice().name);
 		holder.icon.setImageResource(R.drawable.global_choice_an);
 		// INVISIBLE keeps the icon's space, so titles line up whether or not a row is selected.
-		int visible = info.isSelected() ? View.VISIBLE : View.INVISIBLE;
-		holder.icon.setVisibility(visible);
+		holder.icon.setVisibility(info.isSelected() ? View.VISIBLE : View.INVISIBLE);
 
 		return v;
 	}

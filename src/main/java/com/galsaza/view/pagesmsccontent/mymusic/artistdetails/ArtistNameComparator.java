@@ -18,18 +18,16 @@ final class ArtistNameComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        AlbumInfo musicinfo = (AlbumInfo) o1;
-        AlbumInfo musicinfo1 = (AlbumInfo) o2;
-        String key1 = SearchFragment.titleCache.get(musicinfo.artist);
-        String key2 = SearchFragment.titleCache.get(musicinfo1.artist);
+        AlbumInfo first = (AlbumInfo) o1;
+        AlbumInfo second = (AlbumInfo) o2;
+        String key1 = SearchFragment.titleCache.get(first.artist);
+        String key2 = SearchFragment.titleCache.get(second.artist);
         // Cached keys are used only when both exist; otherwise both sides are converted afresh, so
         // the pair always comes from one source.
         if (key1 != null && key2 != null) {
             return key1.compareToIgnoreCase(key2);
         } else {
-            String artist1 = musicinfo.artist;
-            String artist2 = musicinfo1.artist;
-            return (PinyinUtils.toPinyin(artist1, "")).compareToIgnoreCase(PinyinUtils.toPinyin(artist2, ""));
+            return PinyinUtils.toPinyin(first.artist, "").compareToIgnoreCase(PinyinUtils.toPinyin(second.artist, ""));
         }
     }
 }

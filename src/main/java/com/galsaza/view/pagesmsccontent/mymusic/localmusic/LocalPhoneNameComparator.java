@@ -25,10 +25,6 @@ final class LocalPhoneNameComparator implements Comparator {
         if (leftPinyin != null && rightPinyin != null) {
             return leftPinyin.compareToIgnoreCase(rightPinyin);
         }
-        String plainLeft = left.title;
-        String plainRight = right.title;
-        String leftPinyin2 = PinyinUtils.toPinyin(plainLeft, "");
-        String rightPinyin2 = PinyinUtils.toPinyin(plainRight, "");
-        return leftPinyin2.compareToIgnoreCase(rightPinyin2);
+        return PinyinUtils.toPinyin(left.title, "").compareToIgnoreCase(PinyinUtils.toPinyin(right.title, ""));
     }
 }

@@ -45,14 +45,9 @@ final class WifiPasswordStateReceiver extends BroadcastReceiver {
               // Wi-Fi was turned off.
               fragment.ssid = wifiInfo.getSSID();
 
-              String parsedSsid;
-              String ssidValue;
               if (fragment.ssid != null) {
-                  parsedSsid = fragment.passwordStore.getValue(fragment.ssid);
-                  fragment.passwordInput.setText(parsedSsid);
-                  ssidValue = WifiNetworkUtils.stripQuotes(fragment.ssid);
-
-                  fragment.wifiNameText.setText(ssidValue);
+                  fragment.passwordInput.setText(fragment.passwordStore.getValue(fragment.ssid));
+                  fragment.wifiNameText.setText(WifiNetworkUtils.stripQuotes(fragment.ssid));
               }
           }
           return;

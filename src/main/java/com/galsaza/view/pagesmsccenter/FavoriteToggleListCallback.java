@@ -16,8 +16,8 @@ final class FavoriteToggleListCallback implements VtunerListCallback {
 
     final FavoriteToggleTokenCallback parent;
 
-    FavoriteToggleListCallback(FavoriteToggleTokenCallback favoriteAddCallback2) {
-        this.parent = favoriteAddCallback2;
+    FavoriteToggleListCallback(FavoriteToggleTokenCallback tokenCallback) {
+        this.parent = tokenCallback;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class FavoriteToggleListCallback implements VtunerListCallback {
         // If the station is already listed, the user is asked to remove it. Otherwise its id is
         // passed on to the fragment.
         if (found) {
-            this.parent.fragment.confirmRemoveFavorite(this.parent.stationName, null, this.parent.stationId);
+            this.parent.fragment.confirmRemoveFavorite(this.parent.source, null, this.parent.stationId);
         } else {
             PlayControlFragment2.checkVtunerFavorite(this.parent.fragment, this.parent.stationId);
         }

@@ -14,12 +14,12 @@ final class FavoriteToggleTokenCallback implements VtunerResultCallback {
 
     final PlayControlFragment2 fragment;
     final long stationId;
-    final String stationName;
+    final String source;
 
-    FavoriteToggleTokenCallback(PlayControlFragment2 playControlFragment2, long j, String str) {
-        this.fragment = playControlFragment2;
-        this.stationId = j;
-        this.stationName = str;
+    FavoriteToggleTokenCallback(PlayControlFragment2 fragment, long stationId, String source) {
+        this.fragment = fragment;
+        this.stationId = stationId;
+        this.source = source;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class FavoriteStateTokenCallback implements VtunerResultCallback {
     final PlayControlFragment2 fragment;
     final long stationId;
 
-    FavoriteStateTokenCallback(PlayControlFragment2 playControlFragment2, long j) {
-        this.fragment = playControlFragment2;
-        this.stationId = j;
+    FavoriteStateTokenCallback(PlayControlFragment2 fragment, long stationId) {
+        this.fragment = fragment;
+        this.stationId = stationId;
     }
 
     @Override

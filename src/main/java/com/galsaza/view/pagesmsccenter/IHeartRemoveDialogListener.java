@@ -11,8 +11,8 @@ final class IHeartRemoveDialogListener implements MessageDialogActionListener {
     final MessageDialog dialog;
     final StationItem station;
 
-    IHeartRemoveDialogListener(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog, StationItem stationItem) {
-        this.fragment = playControlFragment2;
+    IHeartRemoveDialogListener(PlayControlFragment2 fragment, MessageDialog messageDialog, StationItem stationItem) {
+        this.fragment = fragment;
         this.dialog = messageDialog;
         this.station = stationItem;
     }

@@ -11,8 +11,8 @@ final class SubscribeDialogListener implements MessageDialogActionListener {
     final PlayControlFragment2 fragment;
     final MessageDialog dialog;
 
-    SubscribeDialogListener(PlayControlFragment2 playControlFragment2, MessageDialog messageDialog) {
-        this.fragment = playControlFragment2;
+    SubscribeDialogListener(PlayControlFragment2 fragment, MessageDialog messageDialog) {
+        this.fragment = fragment;
         this.dialog = messageDialog;
     }
 

@@ -7,8 +7,8 @@ final class NotifyListAdapterRunnable implements Runnable {
 
     final TopStationsFragment fragment;
 
-    NotifyListAdapterRunnable(TopStationsFragment editorspicksfragment2) {
-        fragment = editorspicksfragment2;
+    NotifyListAdapterRunnable(TopStationsFragment topStationsFragment) {
+        fragment = topStationsFragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class NotifyPlaylistAdapterRunnable implements Runnable {
 
     final TopStationsFragment fragment;
 
-    NotifyPlaylistAdapterRunnable(TopStationsFragment editorspicksfragment2) {
-        fragment = editorspicksfragment2;
+    NotifyPlaylistAdapterRunnable(TopStationsFragment topStationsFragment) {
+        fragment = topStationsFragment;
     }
 
     @Override

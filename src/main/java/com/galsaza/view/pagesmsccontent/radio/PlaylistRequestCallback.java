@@ -44,8 +44,8 @@ final class PlaylistRequestCallback implements ListCallback2 {
         }
     }
 
-    PlaylistRequestCallback(TopStationsFragment editorspicksfragment2) {
+    PlaylistRequestCallback(TopStationsFragment topStationsFragment) {
         retryCount = 0;
-        fragment = editorspicksfragment2;
+        fragment = topStationsFragment;
     }
 }

@@ -14,6 +14,6 @@ final class DismissRhapsodyProgressTask implements Runnable {
     */
    @Override
    public final void run() {
-      WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, (String)null);
+      WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
    }
 }

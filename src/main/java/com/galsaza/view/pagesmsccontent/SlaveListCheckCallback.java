@@ -26,20 +26,20 @@ final class SlaveListCheckCallback implements SearchItemCallback {
         DeviceItem deviceItem = null;
         // Each entry needs a non-null uuid and maskState for the comparisons below.
         for (int i = 0; i < list.size(); i++) {
-            DeviceItem deviceItem2 = list.get(i);
+            DeviceItem slave = list.get(i);
             if (this.checker.task.isAsync) {
-                if (deviceItem2.uuid.equals(this.checker.task.targetDevice.uuid) && deviceItem2.maskState.equals("mask")) {
+                if (slave.uuid.equals(this.checker.task.targetDevice.uuid) && slave.maskState.equals("mask")) {
                     found = true;
-                    deviceItem = deviceItem2;
+                    deviceItem = slave;
                     break;
                 }
-                deviceItem = deviceItem2;
-            } else if (deviceItem2.uuid.equals(this.checker.task.targetDevice.uuid) && deviceItem2.maskState.equals("unmask")) {
+                deviceItem = slave;
+            } else if (slave.uuid.equals(this.checker.task.targetDevice.uuid) && slave.maskState.equals("unmask")) {
                 found = true;
-                deviceItem = deviceItem2;
+                deviceItem = slave;
                 break;
             } else {
-                deviceItem = deviceItem2;
+                deviceItem = slave;
             }
         }
         // deviceItem follows the last entry scanned, but it is used only when found is set, and

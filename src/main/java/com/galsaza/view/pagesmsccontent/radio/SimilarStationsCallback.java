@@ -46,10 +46,10 @@ final class SimilarStationsCallback implements Callback {
                     this.owner.activity.runOnUiThread(() -> this.listener.onSuccess(0, arrayList));
                 }
             } else {
-                JSONArray jSONArray2 = jSONArray.getJSONObject(0).getJSONArray("matches");
-                int length = jSONArray2.length();
+                JSONArray matches = jSONArray.getJSONObject(0).getJSONArray("matches");
+                int length = matches.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject jSONObject = jSONArray2.getJSONObject(i);
+                    JSONObject jSONObject = matches.getJSONObject(i);
                     RadioStation radioStation = new RadioStation();
                     radioStation.title = jSONObject.getJSONObject("name").getString("value");
                     radioStation.logoUrl = jSONObject.getString("logo100x100");
@@ -57,11 +57,11 @@ final class SimilarStationsCallback implements Callback {
                     if (jSONObject.isNull("description")) {
                         radioStation.description = "";
                     } else {
-                        JSONObject jSONObject2 = jSONObject.optJSONObject("description");
-                        if (jSONObject2 == null || jSONObject2.isNull("value")) {
-                            radioStation.description = jSONObject2 == null ? jSONObject.getString("description") : "";
+                        JSONObject description = jSONObject.optJSONObject("description");
+                        if (description == null || description.isNull("value")) {
+                            radioStation.description = description == null ? jSONObject.getString("description") : "";
                         } else {
-                            radioStation.description = jSONObject2.getString("value");
+                            radioStation.description = description.getString("value");
                         }
                     }
                     radioStation.stationId = jSONObject.getString("id");
@@ -78,15 +78,15 @@ final class SimilarStationsCallback implements Callback {
                         } else {
                             radioStation.family = "";
                         }
-                        JSONObject jSONObject3 = jSONObject.getJSONObject("station");
+                        JSONObject station = jSONObject.getJSONObject("station");
                         // Country and city are stored in sectionId and sectionTitle.
-                        radioStation.sectionId = jSONObject3.getString("country");
-                        radioStation.sectionTitle = jSONObject3.getString("city");
-                        radioStation.genreList = ContentLoader.parseGenres(jSONObject3);
+                        radioStation.sectionId = station.getString("country");
+                        radioStation.sectionTitle = station.getString("city");
+                        radioStation.genreList = ContentLoader.parseGenres(station);
                         // Without streamUrls, streamUrl stays unset. An empty array gives an empty
                         // string and no bit rate.
-                        if (jSONObject3.has("streamUrls")) {
-                            jSONArray3 = jSONObject3.getJSONArray("streamUrls");
+                        if (station.has("streamUrls")) {
+                            jSONArray3 = station.getJSONArray("streamUrls");
                             if (jSONArray3.length() > 0) {
                                 radioStation.playUri = jSONArray3.getJSONObject(0).getString("streamUrl");
                                 // The first stream's bit rate is stored in sourceName.

@@ -7,10 +7,10 @@ final class StationListVisibilityRunnable implements Runnable {
     final boolean hideAlbumsLayout;
     final boolean hideTrackList;
 	
-    StationListVisibilityRunnable(StationDetailFragment parent, boolean value0, boolean value1) {
+    StationListVisibilityRunnable(StationDetailFragment parent, boolean hideAlbums, boolean hideTracks) {
         outer = parent;
-        hideAlbumsLayout = value0;
-        hideTrackList = value1;
+        hideAlbumsLayout = hideAlbums;
+        hideTrackList = hideTracks;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class StationPlayIconRunnable implements Runnable {
     final StationDetailFragment outer;
     final String state;
 	
-    StationPlayIconRunnable(StationDetailFragment parent, String value0) {
+    StationPlayIconRunnable(StationDetailFragment parent, String playState) {
         outer = parent;
-        state = value0;
+        state = playState;
     }
 
     @Override

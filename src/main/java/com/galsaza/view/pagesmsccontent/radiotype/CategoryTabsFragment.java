@@ -169,8 +169,8 @@ public final class CategoryTabsFragment extends BaseContentFragment implements O
             return -1;
         }
 
-        RadioStation mAlbum = adapter.getItems().get(position);
-        String category = mAlbum.getCategory();
+        RadioStation station = adapter.getItems().get(position);
+        String category = station.getCategory();
         return category.toUpperCase().charAt(0);
     }
 
@@ -215,9 +215,9 @@ public final class CategoryTabsFragment extends BaseContentFragment implements O
         }
 
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            RadioStation mAlbum = adapter.getItems().get(i);
-            String l = mAlbum.getCategory();
-            char firstChar = l.toUpperCase().charAt(0);
+            RadioStation station = adapter.getItems().get(i);
+            String category = station.getCategory();
+            char firstChar = category.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
             }

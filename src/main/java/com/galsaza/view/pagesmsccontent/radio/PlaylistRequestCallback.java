@@ -23,7 +23,7 @@ final class PlaylistRequestCallback implements ListCallback2 {
         // retry a few times before hiding the wait message
         if (retryCount <= 3) {
             retryCount++;
-            fragment.retryTimer.load(this, 100);
+            fragment.loader.load(this, 100);
         } else {
             WAApplication.instance.showMessageOnUi(fragment.getActivity(), false,
                     null);

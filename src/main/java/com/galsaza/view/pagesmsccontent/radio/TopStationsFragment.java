@@ -42,7 +42,7 @@ public final class TopStationsFragment extends BaseContentFragment implements Ob
      * Replaced on every onResume. PlaylistRequestCallback retries through whichever loader is
      * current at that moment.
      */
-    ContentLoader retryTimer;
+    ContentLoader loader;
 
     FragmentActivity activity;
     RadioListAdapter adapter;
@@ -168,8 +168,8 @@ public final class TopStationsFragment extends BaseContentFragment implements Ob
         WAApplication.instance.showMessageOnUi(getActivity(), true,
                 resources.getString(R.string.pleasewait));
 
-        retryTimer = new ContentLoader(activity);
-        retryTimer.load(retryCallback, 100);
+        loader = new ContentLoader(activity);
+        loader.load(retryCallback, 100);
     }
 
     /**

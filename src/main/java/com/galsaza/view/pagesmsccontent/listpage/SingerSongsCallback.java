@@ -45,8 +45,7 @@ final class SingerSongsCallback implements PagedSongsListener {
             adapter.setDisplayMode(0);
             adapter.setSongs(this.fragment.songs);
             adapter.notifyDataSetChanged();
-            boolean isRefreshing = this.fragment.listView.isRefreshing();
-            if (isRefreshing) {
+            if (this.fragment.listView.isRefreshing()) {
                 this.fragment.listView.onRefreshComplete();
             }
             this.fragment.postEmptyViewUpdate();
@@ -56,8 +55,7 @@ final class SingerSongsCallback implements PagedSongsListener {
     @Override
     public final void onSuccess(final List<AlbumDetail> albumDetailList, final int totalCount, final int offset) {
         this.fragment.loading = false;
-        boolean isRefreshing = this.fragment.listView.isRefreshing();
-        if (isRefreshing) {
+        if (this.fragment.listView.isRefreshing()) {
             this.fragment.listView.onRefreshComplete();
         }
         // Tab switching compares totalCount with loadedCount to keep pull-from-end on. For

@@ -19,10 +19,10 @@ final class MyStationActionListener
     }
 
     @Override
-    public final void onItemAction(int i, List<AlbumInfo> list) {
+    public final void onItemAction(int position, List<AlbumInfo> list) {
         // The station list entry itself is changed, not a copy, so creator and artist become
         // "TuneIn" in the adapter's list too.
-        owner.selectedStation = list.get(i);
+        owner.selectedStation = list.get(position);
         AlbumInfo station = owner.selectedStation;
         station.creator = "TuneIn";
         station.artist = station.creator;

@@ -111,7 +111,7 @@ public final class PlaylistAdapter extends ArtworkAdapter {
 
         // New listeners on every bind keep a recycled row's callbacks tied to its current
         // position.
-        viewHolder.row.setOnClickListener(new PlaylistTrackClickListener(this, position));
+        viewHolder.row.setOnClickListener(new PlaylistTrackRowClickListener(this, position));
         viewHolder.moreView.setOnClickListener(new PlaylistMoreClickListener(this, position));
         // Artwork is loaded from streamUrl and only while the fragment is attached to an activity.
         loadImage(fragment, viewHolder.iconView, track.streamUrl);

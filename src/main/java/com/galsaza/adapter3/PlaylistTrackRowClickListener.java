@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reads the adapter's row listener at click time. With none set, the click is dropped.
  */
-final class PlaylistTrackClickListener implements View.OnClickListener {
+final class PlaylistTrackRowClickListener implements View.OnClickListener {
     final PlaylistAdapter owner;
     final int position;
 
-    PlaylistTrackClickListener(PlaylistAdapter owner, int position) {
+    PlaylistTrackRowClickListener(PlaylistAdapter owner, int position) {
         super();
         this.owner = owner;
         this.position = position;

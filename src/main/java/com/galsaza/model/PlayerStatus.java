@@ -199,14 +199,13 @@ public final class PlayerStatus implements Serializable{
 							if(!TextUtils2.StringUtils.isEmpty(url) && url.startsWith("http://")){
 								 url = url.replace("http://", "");
 								 sb.append("http://");
-								 WAApplication wa = WAApplication.instance;
-								 sb.append(WifiIpUtils.getIpAddress2(wa) + ":"
+								 sb.append(WifiIpUtils.getIpAddress2(WAApplication.instance) + ":"
 											+ ServerInfo.port);
 								int index = url.indexOf(":");
 								if (index > 0) {
-									int index2 = url.indexOf("/",index);
-									if(index2 > 0 ){
-										sb.append(url.substring(index2));
+									int pathStart = url.indexOf("/",index);
+									if(pathStart > 0 ){
+										sb.append(url.substring(pathStart));
 									}
 								}
 								albumInfo.albumArtUri = sb.toString();
@@ -281,11 +280,11 @@ public final class PlayerStatus implements Serializable{
 	 * A polled volume is dropped while volumeTimer is not ready, unless retryCount is at least
 	 * 1000. eventTag.lock carries the new volume.
 	 */
-	public final synchronized void updateVolume(int i) {
+	public final synchronized void updateVolume(int newVolume) {
 		if (volumeTimer.isReady() || retryCount >= 1000) {
 			
-			if (volume != i) {
-				volume = i;
+			if (volume != newVolume) {
+				volume = newVolume;
 				notifyUpdate("volume update ");
 
 				EventTag eventTag = new EventTag();
@@ -308,7 +307,7 @@ public final class PlayerStatus implements Serializable{
 	 * last 5000, a message at 4000 is dropped. A message at 70000 is more than 60000 away, so the
 	 * last time resets to 0 and the message is accepted.
 	 */
-	public final synchronized void updateChannelFromMessage(int i, String time) {
+	public final synchronized void updateChannelFromMessage(int newChannel, String time) {
 		int messageTime = Integer.parseInt(time);
 		int timeStamp = Integer.parseInt(lastMessageTime);
 
@@ -318,13 +317,13 @@ public final class PlayerStatus implements Serializable{
 			timeStamp = Integer.parseInt(lastMessageTime);
 		}
 
-		if (channel != i) {
+		if (channel != newChannel) {
 
 			// The time is recorded only when the channel really changes, so a repeated value does
 			// not move the ordering forward.
 			if (messageTime >= timeStamp || messageTime == 0) {
 				lastMessageTime = time;
-				channel = i;
+				channel = newChannel;
 				notifyUpdate("channel update ");
 
 				EventTag eventTag = new EventTag();
@@ -339,7 +338,7 @@ public final class PlayerStatus implements Serializable{
 	/**
 	 * Same ordering rule as updateChannelFromMessage. Unlike updateVolume, it ignores volumeTimer.
 	 */
-	public final synchronized void updateVolumeFromMessage(int i, String time) {
+	public final synchronized void updateVolumeFromMessage(int newVolume, String time) {
 		int messageTime = Integer.parseInt(time);
 		int timeStamp = Integer.parseInt(lastMessageTime);
 
@@ -348,10 +347,10 @@ public final class PlayerStatus implements Serializable{
 			timeStamp = Integer.parseInt(lastMessageTime);
 		}
 
-		if (volume != i && (messageTime >= timeStamp || messageTime == 0)) {
+		if (volume != newVolume && (messageTime >= timeStamp || messageTime == 0)) {
 			lastMessageTime = time;
 			Log.i("min1", "valid message " + messageTime + "||" + timeStamp);
-			volume = i;
+			volume = newVolume;
 			notifyUpdate("volume update ");
 
 			EventTag eventTag = new EventTag();
@@ -367,9 +366,9 @@ public final class PlayerStatus implements Serializable{
 	/**
 	 * Sets the volume and also notifies the group volume listeners.
 	 */
-	public final synchronized void setVolumeAndNotify(int i) {
-		if (volume != i) {
-			volume = i;
+	public final synchronized void setVolumeAndNotify(int newVolume) {
+		if (volume != newVolume) {
+			volume = newVolume;
 			notifyUpdate("volume update ");
 
 			EventTag eventTag = new EventTag();
@@ -448,14 +447,14 @@ public final class PlayerStatus implements Serializable{
 				for (int i = 0; i < newSlaves.size(); i++) {
 					DeviceItem newSlave = newSlaves.get(i);
 				
-					boolean existing2 = false;
+					boolean matched = false;
 					
 					for (int j = 0; j < oldList.size(); j++) {
 						DeviceItem old = oldList.get(j);
 
 						// Slaves are matched by uuid, and the first match wins.
 						if (old.uuid.equals(newSlave.uuid)) {
-							existing2 = true;
+							matched = true;
 							old.maskState = newSlave.maskState;
 							
 							// Mask changes reach the main device list only off a metered network.
@@ -508,7 +507,7 @@ public final class PlayerStatus implements Serializable{
 					
 
 					// An unmatched slave is stored under its own uuid.
-					if (!existing2) {
+					if (!matched) {
 						MultiRoomDeviceStore.getInstance().addDevice(newSlave.uuid, newSlave);
 						addedJson.add(newSlave);
 

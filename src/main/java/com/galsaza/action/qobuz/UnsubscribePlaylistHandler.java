@@ -7,8 +7,8 @@ import org.apache.http.Header;
 final class UnsubscribePlaylistHandler extends AsyncHttpResponseHandler {
         final ListListener callback;
 
-        UnsubscribePlaylistHandler(ListListener callback2) {
-            this.callback = callback2;
+        UnsubscribePlaylistHandler(ListListener callback) {
+            this.callback = callback;
         }
 
         @Override

@@ -56,7 +56,7 @@ public final class TidalInitFragment
       contentView = layoutinflater.inflate(R.layout.frag_tidal_init, null);
       initViews();
       moreButton.setOnClickListener(new TidalMoreClickListener(this));
-      backButton.setOnClickListener(new TidalBackClickListener2(this));
+      backButton.setOnClickListener(new TidalGoBackClickListener(this));
       super.applyTheme();
     }
     return contentView;
@@ -112,7 +112,7 @@ public final class TidalInitFragment
   public final void setupListeners()
   {
     moreButton.setOnClickListener(new TidalMoreClickListener(this));
-    backButton.setOnClickListener(new TidalBackClickListener2(this));
+    backButton.setOnClickListener(new TidalGoBackClickListener(this));
   }
 
   public final void applyTheme()

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Back button handler that hands the click to the fragment's goBack().
  */
-final class TidalBackClickListener2
+final class TidalGoBackClickListener
     implements android.view.View.OnClickListener
 {
 
     final TidalInitFragment obj;
 
-    TidalBackClickListener2(TidalInitFragment tidalinitfragment)
+    TidalGoBackClickListener(TidalInitFragment tidalinitfragment)
     {
         obj = tidalinitfragment;
     }

@@ -205,7 +205,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
       loadCallback = new LoadCallback(this);
       WAApplication.instance.showMessageOnUi(getActivity(), true, resources.getString(R.string.pleasewait));
       // Timeout for the loading dialog
-      handler.postDelayed(new DismissLoadingRunnable2(this), 20000L);
+      handler.postDelayed(new DismissTabsLoadingRunnable(this), 20000L);
       
       setEmptyState(false);
       // Requested cover size depends on the content type

@@ -5,7 +5,7 @@ import com.galsaza.app.WAApplication;
 /**
  * Dismisses the please-wait message that showMessageOnUi(activity, true, ...) put up.
  */
-final class DismissLoadingRunnable2 implements Runnable {
+final class DismissTabsLoadingRunnable implements Runnable {
 
     final TidalTabsFragment fragment;
 
@@ -14,7 +14,7 @@ final class DismissLoadingRunnable2 implements Runnable {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     }
 
-    DismissLoadingRunnable2(TidalTabsFragment fragment) {
+    DismissTabsLoadingRunnable(TidalTabsFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -217,7 +217,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 				this.gridView.setBackgroundColor(ThemeColors.backgroundColor);
 			}
 			this.gridView.setAdapter(adapter);
-			this.gridView.setOnItemClickListener(new ItemClickListener2(this));
+			this.gridView.setOnItemClickListener(new MyMusicGridClickListener(this));
 		} else if (this.tabIndex == 0 || this.tabIndex == 3) {
 			View base2 = LayoutInflater.from(getActivity()).inflate(R.layout.frag_xmly_pagesearch_base, null);
 			this.containerLayout.addView(base2);

@@ -12,10 +12,10 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
  * Handles grid clicks, which happen only on the artists and albums tabs. The grid has no header,
  * so position indexes the lists directly.
  */
-final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+final class MyMusicGridClickListener implements AdapterView.OnItemClickListener {
     final TidalMyMusicFragment owner;
 
-    ItemClickListener2(TidalMyMusicFragment fragment) {
+    MyMusicGridClickListener(TidalMyMusicFragment fragment) {
         this.owner = fragment;
     }
 

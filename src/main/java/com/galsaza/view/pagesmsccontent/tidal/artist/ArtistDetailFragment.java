@@ -478,7 +478,7 @@ public final class ArtistDetailFragment extends TidalBaseFragment implements Obs
 		ImageLoadOptions options = ImageLoadOptions.newBuilder(ImageLoader.defaultOptions).centerCrop().asBitmap()
 				.placeholder(Integer.valueOf(R.drawable.global_images))
 				.error(Integer.valueOf(R.drawable.global_images)).cacheStrategy(CacheStrategy.SOURCE).build();
-		ImageLoader.load(getContext(), url, options, new CoverImageCallback2(this));
+		ImageLoader.load(getContext(), url, options, new ArtistCoverImageCallback(this));
 	}
 
 	/**

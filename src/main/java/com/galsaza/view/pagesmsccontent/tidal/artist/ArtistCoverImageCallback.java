@@ -11,13 +11,13 @@ import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
  * Fills the header image from the bitmap loader. A failed load falls back to a fixed drawable, and
  * a loaded bitmap is shown blurred rather than as is.
  */
-final class CoverImageCallback2
+final class ArtistCoverImageCallback
     implements BitmapCallback
 {
 
     final ArtistDetailFragment fragment;
 
-    CoverImageCallback2(ArtistDetailFragment artistdetailfragment)
+    ArtistCoverImageCallback(ArtistDetailFragment artistdetailfragment)
     {
         fragment = artistdetailfragment;
     }

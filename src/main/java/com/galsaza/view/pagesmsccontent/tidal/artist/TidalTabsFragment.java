@@ -257,7 +257,7 @@ public final class TidalTabsFragment extends TidalBaseFragment
 	{
 		moreButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
-		refreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
+		refreshLayout.setOnRefreshListener(new TabsPullRefreshListener(this));
 		radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 		adapter.setListener(new ItemClickListener(this));
 	}

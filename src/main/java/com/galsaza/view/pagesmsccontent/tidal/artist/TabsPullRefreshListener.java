@@ -7,11 +7,11 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
  * Pull-to-refresh handler for the tabbed view. Each callback first ends the layout's pending
  * refresh or load-more state, then does its own work.
  */
-final class PullRefreshListener2 implements PullRefreshCallback {
+final class TabsPullRefreshListener implements PullRefreshCallback {
 
   final TidalTabsFragment owner;
 
-  PullRefreshListener2(TidalTabsFragment tidaltabsfragment) {
+  TabsPullRefreshListener(TidalTabsFragment tidaltabsfragment) {
     owner = tidaltabsfragment;
   }
 

@@ -577,7 +577,7 @@ public final class TidalMyMusicFragment extends TidalBaseFragment implements Obs
 	public final void setupListeners() {
 		this.moreButton.setOnClickListener(this.clickListener);
 		this.backButton.setOnClickListener(this.clickListener);
-		this.tabGroup.setOnCheckedChangeListener(new TabCheckListener2(this));
+		this.tabGroup.setOnCheckedChangeListener(new MyMusicTabCheckListener(this));
 	}
 
 	/**

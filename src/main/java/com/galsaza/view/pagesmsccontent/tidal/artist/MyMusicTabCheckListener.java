@@ -11,10 +11,10 @@ import java.util.List;
  * Maps the checked radio button to tabIndex and rebuilds the content before loading. Cached lists
  * are shown without a request, and the highlight follows the new index.
  */
-final class TabCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+final class MyMusicTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     final TidalMyMusicFragment owner;
 
-    TabCheckListener2(TidalMyMusicFragment fragment) {
+    MyMusicTabCheckListener(TidalMyMusicFragment fragment) {
         this.owner = fragment;
     }
 

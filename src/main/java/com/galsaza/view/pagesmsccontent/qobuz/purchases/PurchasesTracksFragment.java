@@ -207,7 +207,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
   public final void setupListeners()
   {
     this.listView.setOnRefreshListener(new RefreshListener2(this));
-    this.adapter.setRowClickListener(new ItemClickListener2(this));
+    this.adapter.setRowClickListener(new PurchasedTrackClickListener(this));
     this.adapter.setMoreClickListener(new SelectTrackListener(this));
   }
   

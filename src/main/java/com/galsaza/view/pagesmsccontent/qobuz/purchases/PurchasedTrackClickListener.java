@@ -13,12 +13,12 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ItemClickListener2
+final class PurchasedTrackClickListener
   implements PrimaryClickCallback
 {
   final PurchasesTracksFragment owner;
   
-  ItemClickListener2(PurchasesTracksFragment owner)
+  PurchasedTrackClickListener(PurchasesTracksFragment owner)
   {
     this.owner = owner;
   }

@@ -206,7 +206,7 @@ public final class PurchasesTracksFragment extends BaseChartsFragment
   @Override
   public final void setupListeners()
   {
-    this.listView.setOnRefreshListener(new RefreshListener2(this));
+    this.listView.setOnRefreshListener(new PurchasedTracksRefreshListener(this));
     this.adapter.setRowClickListener(new PurchasedTrackClickListener(this));
     this.adapter.setMoreClickListener(new SelectTrackListener(this));
   }

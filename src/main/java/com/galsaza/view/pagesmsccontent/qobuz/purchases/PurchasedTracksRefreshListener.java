@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.pulltorefresh.library.view.PullToRefreshBase;
 
-final class RefreshListener2
+final class PurchasedTracksRefreshListener
   implements com.pulltorefresh.library.view.s<ListView>
 {
   final PurchasesTracksFragment owner;
   
-  RefreshListener2(PurchasesTracksFragment owner)
+  PurchasedTracksRefreshListener(PurchasesTracksFragment owner)
   {
     this.owner = owner;
   }

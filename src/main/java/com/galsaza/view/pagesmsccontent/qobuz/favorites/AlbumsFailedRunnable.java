@@ -4,9 +4,9 @@ import com.galsaza.app.WAApplication;
 
 final class AlbumsFailedRunnable implements Runnable
 {
-	final AlbumsLoadCallback2 callback;
+	final FavoriteAlbumsLoadCallback callback;
 	
-	AlbumsFailedRunnable(final AlbumsLoadCallback2  callback){
+	AlbumsFailedRunnable(final FavoriteAlbumsLoadCallback  callback){
 		this.callback = callback;
 	  }
 

@@ -39,7 +39,7 @@ public final class AlbumsFragment extends com.galsaza.view.pagesmsccontent.qobuz
     List<DeviceModelBase> albums = new ArrayList();
     List<DeviceModelBase> filteredAlbums = new ArrayList();
     QobuzSearchAlbumAdapter adapter = null;
-    ListListener dataCallback = new AlbumsLoadCallback2(this);
+    ListListener dataCallback = new FavoriteAlbumsLoadCallback(this);
 
     @Override // com.galsaza.view.pagesmsccontent.qobuz.BaseChartsFragment, android.support.v4.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

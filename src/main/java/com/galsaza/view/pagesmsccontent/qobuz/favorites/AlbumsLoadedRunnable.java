@@ -4,10 +4,10 @@ import com.galsaza.app.WAApplication;
 
 final class AlbumsLoadedRunnable implements Runnable
 {
-	final AlbumsLoadCallback2 callback;
+	final FavoriteAlbumsLoadCallback callback;
 	
 
-	AlbumsLoadedRunnable(final AlbumsLoadCallback2 callback)
+	AlbumsLoadedRunnable(final FavoriteAlbumsLoadCallback callback)
 	{
 		this.callback = callback;
 	}

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Load result for albums. Spinner work is posted to the handler, then the list is re-filtered.
  */
-final class AlbumsLoadCallback2 implements ListListener
+final class FavoriteAlbumsLoadCallback implements ListListener
 {
 	final AlbumsFragment fragment;
 	
-	AlbumsLoadCallback2(AlbumsFragment fragment){
+	FavoriteAlbumsLoadCallback(AlbumsFragment fragment){
 		this.fragment = fragment;	  
 	}
 	  

@@ -50,6 +50,6 @@ public class SpotifyActivity2 extends Activity {
 		prevButton.setOnClickListener(new Spotify2BackClickListener(this));
 		nextButton.setOnClickListener(new Spotify2CloseClickListener(this));
 		webVisitText.setOnClickListener(new Spotify2HelpClickListener(this));
-		settingButton.setOnClickListener(new SpotifyLaunchClickListener2(this));
+		settingButton.setOnClickListener(new Spotify2LaunchClickListener(this));
 	}
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.WAApplication;
 
-final class SpotifyLaunchClickListener2 implements View.OnClickListener {
+final class Spotify2LaunchClickListener implements View.OnClickListener {
 
-    SpotifyLaunchClickListener2(SpotifyActivity2 spotifyActivity) {
+    Spotify2LaunchClickListener(SpotifyActivity2 spotifyActivity) {
         activity = spotifyActivity;
     }
 

@@ -242,7 +242,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     }
 
                     if (this.fragment.uiHandler != null) {
-                        this.fragment.uiHandler.postDelayed(new ClearStatusRunnable2(this), 1000L);
+                        this.fragment.uiHandler.postDelayed(new ClearSentStatusRunnable(this), 1000L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

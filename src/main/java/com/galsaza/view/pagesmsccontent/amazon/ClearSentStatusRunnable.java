@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.amazon;
 /**
  * Runnable that sets the fragment's status text to an empty string.
  */
-final class ClearStatusRunnable2 implements Runnable {
+final class ClearSentStatusRunnable implements Runnable {
 	final VoiceTouchListener owner;
 	
-	ClearStatusRunnable2(VoiceTouchListener owner) {
+	ClearSentStatusRunnable(VoiceTouchListener owner) {
 		this.owner = owner;
 	}
 	

@@ -291,7 +291,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                             this.fragment.sender.dropAll();
                         }
 
-                        this.fragment.uiHandler.postDelayed(new ClearStatusRunnable3(this), 1000L);
+                        this.fragment.uiHandler.postDelayed(new ClearMoveOutStatusRunnable(this), 1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

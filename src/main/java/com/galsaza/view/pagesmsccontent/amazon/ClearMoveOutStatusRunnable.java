@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.amazon;
 /**
  * Runnable that sets the fragment's status text to an empty string.
  */
-final class ClearStatusRunnable3 implements Runnable {
+final class ClearMoveOutStatusRunnable implements Runnable {
     final VoiceTouchListener owner;
 
-    ClearStatusRunnable3(VoiceTouchListener owner) {
+    ClearMoveOutStatusRunnable(VoiceTouchListener owner) {
         this.owner = owner;
     }
 

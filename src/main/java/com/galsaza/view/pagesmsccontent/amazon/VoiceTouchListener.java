@@ -329,7 +329,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                             this.fragment.sender.dropAll();
                         }
 
-                        this.fragment.uiHandler.postDelayed(new ClearStatusRunnable4(this), 1000L);
+                        this.fragment.uiHandler.postDelayed(new ClearCancelStatusRunnable(this), 1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

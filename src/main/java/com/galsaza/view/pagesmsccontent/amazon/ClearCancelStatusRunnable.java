@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.amazon;
 /**
  * Runnable that sets the fragment's status text to an empty string.
  */
-final class ClearStatusRunnable4 implements Runnable {
+final class ClearCancelStatusRunnable implements Runnable {
     final VoiceTouchListener owner;
 
-    ClearStatusRunnable4(VoiceTouchListener owner) {
+    ClearCancelStatusRunnable(VoiceTouchListener owner) {
         this.owner = owner;
     }
 

@@ -372,7 +372,7 @@ public final class AlexaVoiceFragment extends Fragment {
                 new StopRecorderThread2(this).start();
             }
 
-            this.uiHandler.postDelayed(new ClearStatusRunnable5(this), 1000L);
+            this.uiHandler.postDelayed(new ClearFinishStatusRunnable(this), 1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }

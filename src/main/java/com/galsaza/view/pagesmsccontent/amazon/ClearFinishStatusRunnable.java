@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.amazon;
 /**
  * Runnable that sets the given fragment's status text to empty.
  */
-final class ClearStatusRunnable5 implements Runnable {
+final class ClearFinishStatusRunnable implements Runnable {
     final AlexaVoiceFragment owner;
 
-    ClearStatusRunnable5(AlexaVoiceFragment owner2) {
+    ClearFinishStatusRunnable(AlexaVoiceFragment owner2) {
         owner = owner2;
     }
 

@@ -369,7 +369,7 @@ public final class AlexaVoiceFragment extends Fragment {
             if (this.sender != null) {
                 // The sender is stopped on its own thread, off the UI thread. Statuses are cleared
                 // again one second later.
-                new StopRecorderThread2(this).start();
+                new FinishSendingThread(this).start();
             }
 
             this.uiHandler.postDelayed(new ClearFinishStatusRunnable(this), 1000L);

@@ -3,10 +3,10 @@ package com.galsaza.view.pagesmsccontent.amazon;
 /**
  * Stops the sender of the given fragment on its own thread.
  */
-final class StopRecorderThread2 extends Thread {
+final class FinishSendingThread extends Thread {
     final AlexaVoiceFragment owner;
 
-    StopRecorderThread2(AlexaVoiceFragment owner) {
+    FinishSendingThread(AlexaVoiceFragment owner) {
         super();
         this.owner = owner;
     }

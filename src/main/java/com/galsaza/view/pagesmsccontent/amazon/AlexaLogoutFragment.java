@@ -81,7 +81,7 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
             Object learnMore;
 
             // The wording ("open the" or "download the") uses the same installed check that
-            // AlexaLinkSpan2 makes on click. As long as the install state is unchanged, the text
+            // AlexaLogoutLinkSpan makes on click. As long as the install state is unchanged, the text
             // matches what a tap does.
             if (WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app") != null)
                 learnMore = Html.fromHtml((new StringBuilder()).append(String.format("%s %s", new Object[] {
@@ -95,11 +95,11 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
             // looked up in the plain text, after Html.fromHtml has removed the font tag.
             int index = ((Spanned) (learnMore)).toString().indexOf(resources.getString(R.string.Alexa_App));
             // Rebuilding from toString() drops the spans made by Html.fromHtml, so the link colour
-            // comes only from AlexaLinkSpan2.
+            // comes only from AlexaLogoutLinkSpan.
             SpannableString spannablestring = new SpannableString(((Spanned) (learnMore)).toString());
             // 33 is SPAN_EXCLUSIVE_INCLUSIVE. Text inserted at the end grows the span, so the
             // "over" suffix appended below also becomes part of the link.
-            spannablestring.setSpan(new AlexaLinkSpan2(this, cr), index, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannablestring.setSpan(new AlexaLogoutLinkSpan(this, cr), index, spannablestring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ViewUtils.setText(learnMoreText, spannablestring);
             learnMoreText.append(getString(R.string.over));
             // A highlight colour of 0 is transparent, so tapping the link shows no highlight.

@@ -11,11 +11,11 @@ import com.galsaza.app.WAApplication;
 /**
  * Link for the Alexa app name. It keeps the colour passed in and draws no underline.
  */
-final class AlexaLinkSpan2 extends ClickableSpan {
+final class AlexaLogoutLinkSpan extends ClickableSpan {
     final int linkColor;
     final AlexaLogoutFragment fragment;
 
-    AlexaLinkSpan2(AlexaLogoutFragment fragment, int linkColor) {
+    AlexaLogoutLinkSpan(AlexaLogoutFragment fragment, int linkColor) {
         super();
         this.fragment = fragment;
         this.linkColor = linkColor;

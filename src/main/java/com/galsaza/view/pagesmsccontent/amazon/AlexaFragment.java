@@ -183,7 +183,7 @@ public final class AlexaFragment extends AlexaHeaderFragment
       // SPAN_EXCLUSIVE_INCLUSIVE.
       int start = text.toString().indexOf(this.resources.getString(R.string.Alexa_App));
       SpannableString spannable = new SpannableString(text.toString());
-      spannable.setSpan(new AlexaLinkSpan3(this), start, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannable.setSpan(new AlexaFragmentLinkSpan(this), start, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       ViewUtils.setText(learnMoreView, spannable);
       // The appended text follows the link.
       learnMoreView.append(getString(R.string.over));

@@ -13,10 +13,10 @@ import com.galsaza.app.WAApplication;
  * Link that opens the Alexa app if it is installed, otherwise its Play Store page. It is drawn in
  * the accent colour with no underline.
  */
-final class AlexaLinkSpan3 extends ClickableSpan {
+final class AlexaFragmentLinkSpan extends ClickableSpan {
     final AlexaFragment owner;
 
-    AlexaLinkSpan3(AlexaFragment owner2) {
+    AlexaFragmentLinkSpan(AlexaFragment owner2) {
         owner = owner2;
     }
 

@@ -247,7 +247,7 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
 
         case 3:
         case 4:
-            AlexaLoginSuccessFragment2 alexaloginsuccessfragment2 = new AlexaLoginSuccessFragment2();
+            AlexaFarFieldSuccessFragment alexaloginsuccessfragment2 = new AlexaFarFieldSuccessFragment();
             alexaloginsuccessfragment2.deviceInfo = deviceInfo;
             alexaloginsuccessfragment2.setLoggedIn(addMode);
             ((LinkDeviceAddActivity)getActivity()).showFragment(alexaloginsuccessfragment2, false);

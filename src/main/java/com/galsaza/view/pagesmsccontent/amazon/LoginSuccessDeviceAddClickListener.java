@@ -10,7 +10,7 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
  * standalone setting.
  */
 final class LoginSuccessDeviceAddClickListener implements View.OnClickListener {
-    LoginSuccessDeviceAddClickListener(AlexaLoginSuccessFragment2 fragment2) {
+    LoginSuccessDeviceAddClickListener(AlexaFarFieldSuccessFragment fragment2) {
         fragment = fragment2;
     }
 
@@ -32,5 +32,5 @@ final class LoginSuccessDeviceAddClickListener implements View.OnClickListener {
         }
     }
 
-    final AlexaLoginSuccessFragment2 fragment;
+    final AlexaFarFieldSuccessFragment fragment;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 final class LoginSuccessSettingsClickListener implements View.OnClickListener
 {
-    LoginSuccessSettingsClickListener(AlexaLoginSuccessFragment2 fragment2)
+    LoginSuccessSettingsClickListener(AlexaFarFieldSuccessFragment fragment2)
     {
         fragment = fragment2;
     }
@@ -17,5 +17,5 @@ final class LoginSuccessSettingsClickListener implements View.OnClickListener
         fragment.startActivity(new Intent(fragment.getActivity(), AlexaSettingsActivity.class).putExtra("ip", fragment.deviceInfo.device.ip));
     }
 
-    final AlexaLoginSuccessFragment2 fragment;
+    final AlexaFarFieldSuccessFragment fragment;
 }

@@ -25,13 +25,13 @@ final class NavigateRunnable
             ((LinkDeviceAddActivity)callback.fragment.getActivity()).showFragment(chooselanguagefragment, false);
             return;
         }
-        // Speaker modes 3 and 4 open AlexaLoginSuccessFragment2, modes 1 and 2 open
+        // Speaker modes 3 and 4 open AlexaFarFieldSuccessFragment, modes 1 and 2 open
         // AlexaLoginSuccessFragment, and mode 0 opens AlexaFragment. Any other value navigates
         // nowhere.
         int i = AlexaSpeakerHelper.getSpeakerMode(callback.fragment.device.device);
         if(i == 4 || i == 3)
         {
-            AlexaLoginSuccessFragment2 alexaloginsuccessfragment2 = new AlexaLoginSuccessFragment2();
+            AlexaFarFieldSuccessFragment alexaloginsuccessfragment2 = new AlexaFarFieldSuccessFragment();
             alexaloginsuccessfragment2.deviceInfo = callback.fragment.device;
             alexaloginsuccessfragment2.setLoggedIn(callback.fragment.isFromEasyLink());
             FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, alexaloginsuccessfragment2, false);

@@ -89,8 +89,8 @@ public class AlexaTest {
 		String done = signIn(page, "lee@example.org", "northwind");
 		shadowOf(web).getWebViewClient().onPageFinished(web, done);
 		AlexaPart.State st = alexa.state(speaker);
-		waitFor(() -> page(main) instanceof AlexaLoginSuccessFragment2 && st.accessToken != null);
-		assertTrue(page(main) instanceof AlexaLoginSuccessFragment2);
+		waitFor(() -> page(main) instanceof AlexaFarFieldSuccessFragment && st.accessToken != null);
+		assertTrue(page(main) instanceof AlexaFarFieldSuccessFragment);
 		assertTrue(st.accessToken.startsWith("Atza"));
 
 		ListView rows = UserSteps.speakerSettings(main, speaker.name);

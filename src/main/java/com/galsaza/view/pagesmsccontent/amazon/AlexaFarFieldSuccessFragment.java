@@ -24,7 +24,7 @@ import config.ThemeColors;
  * Shows sample Alexa requests and the device name for the far-field flow. Its action button leads
  * to AlexaFarFieldFragment.
  */
-public final class AlexaLoginSuccessFragment2 extends AlexaHeaderFragment {
+public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
     private TextView weatherText;
     private TextView flashBriefingText;
     private TextView restaurantText;
@@ -43,7 +43,7 @@ public final class AlexaLoginSuccessFragment2 extends AlexaHeaderFragment {
      */
     private boolean loggedIn = false;
 
-    public AlexaLoginSuccessFragment2() {
+    public AlexaFarFieldSuccessFragment() {
     }
 
     /**

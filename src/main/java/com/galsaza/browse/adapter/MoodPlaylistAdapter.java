@@ -65,13 +65,13 @@ public final class MoodPlaylistAdapter extends BaseListAdapter {
    * Returns the position itself, not the list element.
    */
   @Override
-  public Object getItem(int i) {
-    return i;
+  public Object getItem(int position) {
+    return position;
   }
 
   @Override
-  public long getItemId(int i) {
-    return i;
+  public long getItemId(int position) {
+    return position;
   }
 
   @Override

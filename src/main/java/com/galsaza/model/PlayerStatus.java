@@ -825,9 +825,9 @@ public final class PlayerStatus implements Serializable{
 		}
 	}
 
-	public final void setAlbumCover(String s) {
-		if (!albumCover.equals(s)) {
-			albumCover = s;
+	public final void setAlbumCover(String cover) {
+		if (!albumCover.equals(cover)) {
+			albumCover = cover;
 		}
 	}
 

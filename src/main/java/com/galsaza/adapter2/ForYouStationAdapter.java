@@ -102,7 +102,7 @@ public final class ForYouStationAdapter
     holder.likeIcon.setOnClickListener(new ForYouLikeClickListener(this, position));
     // The final icon visibility hides the icon for LINK items and when hideButtons is set. 4 is
     // INVISIBLE and keeps the icon's layout space; 0 is VISIBLE.
-    holder.likeIcon.setVisibility((hideButtons || item.type.contains("LINK")) ? 4 : 0);
+    holder.likeIcon.setVisibility((hideButtons || item.type.contains("LINK")) ? View.INVISIBLE : View.VISIBLE);
     return convertView;
   }
 }

@@ -12,8 +12,8 @@ final class QueuePolicyCallback implements ResultCallback {
     final ResultCallback delegate;
 
 
-    QueuePolicyCallback(final PlayQueueController pc, ResultCallback delegate) {
-        this.player = pc;
+    QueuePolicyCallback(final PlayQueueController player, ResultCallback delegate) {
+        this.player = player;
         this.delegate = delegate;
     }
 

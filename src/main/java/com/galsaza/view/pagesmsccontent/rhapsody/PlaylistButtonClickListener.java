@@ -48,18 +48,15 @@ final class PlaylistButtonClickListener
             ArrayList arraylist = new ArrayList();
             arraylist.add(RhapsodyMediaItem.fromPlaylist(fragment.playlist));
             fragment.showSongs(arraylist, 0);
-            boolean flag = fragment.editable;
-            RhapsodyPlaylistFragment rhapsodyplaylistfragment = fragment;
-            if(rhapsodyplaylistfragment.isActive())
-                rhapsodyplaylistfragment.optionItems.get(1).visible = flag;
-            boolean flag2;
+            if(fragment.isActive())
+                fragment.optionItems.get(1).visible = fragment.editable;
+            boolean notEditable;
             if(fragment.editable)
-                flag2 = false;
+                notEditable = false;
             else
-                flag2 = true;
-            RhapsodyPlaylistFragment rhapsodyplaylistfragment1 = fragment;
-            if(rhapsodyplaylistfragment1.isActive())
-                rhapsodyplaylistfragment1.optionItems.get(0).visible = flag2;
+                notEditable = true;
+            if(fragment.isActive())
+                fragment.optionItems.get(0).visible = notEditable;
             fragment.disableOptions(new int[] {
                 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 
                 12, 13, 14
@@ -86,14 +83,14 @@ final class PlaylistButtonClickListener
                 DeviceItem deviceitem = WAApplication.instance.activeDevice;
                 if(deviceitem != null)
                 {
-                    PlayerStatus devicestatus2 = deviceitem.playerStatus;
+                    PlayerStatus playerStatus = deviceitem.playerStatus;
                     // If a track of this playlist is current, the button toggles playback instead
                     // of restarting the queue.
                     if(fragment.syncPlaybackState(fragment.tracks))
                     {
                         // STOPPED and PAUSED_PLAYBACK resume and PLAYING pauses. Any other status
                         // is recorded unchanged.
-                        String s = devicestatus2.getPlayStatus();
+                        String s = playerStatus.getPlayStatus();
                         if(s.equals("STOPPED"))
                         {
                             WAApplication.instance.getDeviceListener().play();
@@ -111,19 +108,19 @@ final class PlaylistButtonClickListener
                         }
                         // The local status and the button are updated at once rather than waiting
                         // for the device to report.
-                        devicestatus2.updatePlayStatusFromDevice(s);
+                        playerStatus.updatePlayStatusFromDevice(s);
                         fragment.updatePlayButton(s);
                     } else
                     if(!fragment.showUpgradeDialogIfExpired() && fragment.playlist != null)
                     {
-                        SourceItemBase sourceitembase1 = new SourceItemBase();
-                        sourceitembase1.name = fragment.playlist.title;
-                        sourceitembase1.source = "Rhapsody";
-                        sourceitembase1.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
+                        SourceItemBase playSource = new SourceItemBase();
+                        playSource.name = fragment.playlist.title;
+                        playSource.source = "Rhapsody";
+                        playSource.searchUrl = String.format("http://api.rhapsody.com/v1/playlists/%s/tracks?apikey=%s", new Object[] {
                             fragment.playlist.id, "YOUR_RHAPSODY_API_KEY"
                         });
                         // A single placeholder entry is enough because playback starts at index 0.
-                        QueueUtils.playQueueFrom(sourceitembase1, Arrays.asList(new AlbumInfo[] {
+                        QueueUtils.playQueueFrom(playSource, Arrays.asList(new AlbumInfo[] {
                             new AlbumInfo()
                         }), 0, new Object[0]);
                         fragment.startLoadingTimeout();

@@ -32,8 +32,8 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
     private TextView hintText;
     private TextView detailText;
     private Button alexaSettingButton;
-    private View rootView9 = null;
-    private Resources resources5 = null;
+    private View pageView = null;
+    private Resources resources = null;
     private Button actionButton = null;
     private TextView deviceNameText = null;
     AlexaDeviceState deviceInfo = null;
@@ -47,7 +47,7 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
     }
 
     /**
-     * Runs after setupViews, which sets resources5, rootView9 and the button fields this method
+     * Runs after setupViews, which sets resources, pageView and the button fields this method
      * uses.
      */
     @Override
@@ -62,61 +62,61 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
         // instead of the accent colour.
         int accentColor = ThemeColors.accentColor;
         if (AppConfig.isLightTheme) {
-            accentColor = resources5.getColor(R.color.enterzip_tranwhiteline);
+            accentColor = resources.getColor(R.color.enterzip_tranwhiteline);
         }
         if (weatherText != null) {
-            ViewUtils.setText(weatherText, resources5.getString(R.string.alexa_whats_the_weather));
+            ViewUtils.setText(weatherText, resources.getString(R.string.alexa_whats_the_weather));
             Drawable weatherDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_004);
-            Drawable tintDrawable1 = null;
+            Drawable weatherTint = null;
             // The tint is applied only when a drawable is returned. Otherwise the view keeps its
             // layout background.
             if (weatherDrawable != null) {
-                tintDrawable1 = DrawableUtils.mutateDrawable(weatherDrawable);
-                if (tintDrawable1 != null) {
-                    DrawableCompat.setTint(tintDrawable1, accentColor);
+                weatherTint = DrawableUtils.mutateDrawable(weatherDrawable);
+                if (weatherTint != null) {
+                    DrawableCompat.setTint(weatherTint, accentColor);
                 }
             }
-            if (tintDrawable1 != null) {
-                weatherText.setBackground(tintDrawable1);
+            if (weatherTint != null) {
+                weatherText.setBackground(weatherTint);
             }
         }
         if (flashBriefingText != null) {
-            ViewUtils.setText(flashBriefingText, resources5.getString(R.string.alexa_play_my_flash_briefing));
+            ViewUtils.setText(flashBriefingText, resources.getString(R.string.alexa_play_my_flash_briefing));
         }
         if (restaurantText != null) {
-            ViewUtils.setText(restaurantText, resources5.getString(R.string.alexa_what_are_some_toprated_indian_restaurants));
+            ViewUtils.setText(restaurantText, resources.getString(R.string.alexa_what_are_some_toprated_indian_restaurants));
             Drawable restaurantDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_amazon_alexa_002);
-            Drawable tintDrawable3 = null;
+            Drawable restaurantTint = null;
             if (restaurantDrawable != null) {
-                tintDrawable3 = DrawableUtils.mutateDrawable(restaurantDrawable);
-                if (tintDrawable3 != null) {
-                    DrawableCompat.setTint(tintDrawable3, accentColor);
+                restaurantTint = DrawableUtils.mutateDrawable(restaurantDrawable);
+                if (restaurantTint != null) {
+                    DrawableCompat.setTint(restaurantTint, accentColor);
                 }
             }
-            if (tintDrawable3 != null) {
-                restaurantText.setBackground(tintDrawable3);
+            if (restaurantTint != null) {
+                restaurantText.setBackground(restaurantTint);
             }
         }
         if (timerText != null) {
-            ViewUtils.setText(timerText, resources5.getString(R.string.alexa_set_a_timer_for_20_mins));
+            ViewUtils.setText(timerText, resources.getString(R.string.alexa_set_a_timer_for_20_mins));
         }
         // The custom theme wins over the light theme. In this branch deviceNameText and hintText
         // must exist in the layout, since they are not null-checked.
         if (AppConfig.isCustomTheme) {
-            ((ImageView) rootView9.findViewById(R.id.dot)).setBackgroundColor(ThemeColors.accentColor);
+            ((ImageView) pageView.findViewById(R.id.dot)).setBackgroundColor(ThemeColors.accentColor);
             deviceNameText.setTextColor(ThemeColors.accentColor);
             if (alexaSettingButton != null) {
-                Drawable drawable5 = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
-                DrawableCompat.setTintList(drawable5, DrawableUtils.createColorStateList(ThemeColors.accentColor, ThemeColors.pressedColor));
-                alexaSettingButton.setBackground(drawable5);
+                Drawable settingDrawable = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
+                DrawableCompat.setTintList(settingDrawable, DrawableUtils.createColorStateList(ThemeColors.accentColor, ThemeColors.pressedColor));
+                alexaSettingButton.setBackground(settingDrawable);
             }
             hintText.setTextColor(ThemeColors.accentColor);
-            rootView9.setBackgroundColor(ThemeColors.darkBackgroundColor);
+            pageView.setBackgroundColor(ThemeColors.darkBackgroundColor);
         } else if (AppConfig.isLightTheme) {
             // getDimension already returns pixels, so the unit must be PX to avoid scaling twice.
             deviceNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             actionButton.setTextColor(ThemeColors.buttonTextColor);
-            rootView9.setBackgroundColor(ThemeColors.lightBackgroundColor);
+            pageView.setBackgroundColor(ThemeColors.lightBackgroundColor);
             hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             detailText.setTextColor(ThemeColors.detailTextColor);
             detailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_15));
@@ -125,16 +125,16 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
             // Flash briefing and timer share the a_003 shape and colour. Each loads its own
             // Drawable before tinting.
             Drawable briefingDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003);
-            int briefingColor = resources5.getColor(R.color.enterzip_tranwhiteline);
-            Drawable tintDrawable2 = null;
+            int briefingColor = resources.getColor(R.color.enterzip_tranwhiteline);
+            Drawable briefingTint = null;
             if (briefingDrawable != null) {
-                tintDrawable2 = DrawableUtils.mutateDrawable(briefingDrawable);
-                if (tintDrawable2 != null) {
-                    DrawableCompat.setTint(tintDrawable2, briefingColor);
+                briefingTint = DrawableUtils.mutateDrawable(briefingDrawable);
+                if (briefingTint != null) {
+                    DrawableCompat.setTint(briefingTint, briefingColor);
                 }
             }
-            if (tintDrawable2 != null) {
-                flashBriefingText.setBackground(tintDrawable2);
+            if (briefingTint != null) {
+                flashBriefingText.setBackground(briefingTint);
             }
             flashBriefingText.setTextColor(ThemeColors.textColor);
             flashBriefingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
@@ -143,35 +143,35 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
             timerText.setTextColor(ThemeColors.textColor);
             timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
             Drawable timerDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003);
-            int timerColor = resources5.getColor(R.color.enterzip_tranwhiteline);
-            Drawable tintDrawable4 = null;
+            int timerColor = resources.getColor(R.color.enterzip_tranwhiteline);
+            Drawable timerTint = null;
             if (timerDrawable != null) {
-                tintDrawable4 = DrawableUtils.mutateDrawable(timerDrawable);
-                if (tintDrawable4 != null) {
-                    DrawableCompat.setTint(tintDrawable4, timerColor);
+                timerTint = DrawableUtils.mutateDrawable(timerDrawable);
+                if (timerTint != null) {
+                    DrawableCompat.setTint(timerTint, timerColor);
                 }
             }
-            if (tintDrawable4 != null) {
-                timerText.setBackground(tintDrawable4);
+            if (timerTint != null) {
+                timerText.setBackground(timerTint);
             }
         }
     }
 
     @Override
     public final void setupViews() {
-        // resources5 is set here rather than in onCreate, so applyTheme depends on this running
+        // resources is set here rather than in onCreate, so applyTheme depends on this running
         // first.
-        resources5 = WAApplication.instance.getResources();
-        actionButton = (Button) rootView9.findViewById(R.id.vbtn1);
-        alexaSettingButton = (Button) rootView9.findViewById(R.id.alexa_setting);
-        deviceNameText = (TextView) rootView9.findViewById(R.id.device_name);
-        weatherText = (TextView) rootView9.findViewById(R.id.vtxt1);
-        flashBriefingText = (TextView) rootView9.findViewById(R.id.vtxt2);
-        restaurantText = (TextView) rootView9.findViewById(R.id.vtxt3);
-        timerText = (TextView) rootView9.findViewById(R.id.vtxt4);
-        hintText = (TextView) rootView9.findViewById(R.id.vtxt5);
-        detailText = (TextView) rootView9.findViewById(R.id.vtxt6);
-        style(rootView9);
+        resources = WAApplication.instance.getResources();
+        actionButton = (Button) pageView.findViewById(R.id.vbtn1);
+        alexaSettingButton = (Button) pageView.findViewById(R.id.alexa_setting);
+        deviceNameText = (TextView) pageView.findViewById(R.id.device_name);
+        weatherText = (TextView) pageView.findViewById(R.id.vtxt1);
+        flashBriefingText = (TextView) pageView.findViewById(R.id.vtxt2);
+        restaurantText = (TextView) pageView.findViewById(R.id.vtxt3);
+        timerText = (TextView) pageView.findViewById(R.id.vtxt4);
+        hintText = (TextView) pageView.findViewById(R.id.vtxt5);
+        detailText = (TextView) pageView.findViewById(R.id.vtxt6);
+        style(pageView);
         // The name view is left untouched when deviceInfo or its device is absent.
         if (deviceInfo != null && deviceInfo.device != null) {
             String name;
@@ -209,12 +209,12 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused when the view is recreated, but views,
         // listeners and theme are bound again on every call.
-        if (rootView9 == null)
-            rootView9 = inflater.inflate(R.layout.frag_amazon_alexa_login_success_far_filed, null);
+        if (pageView == null)
+            pageView = inflater.inflate(R.layout.frag_amazon_alexa_login_success_far_filed, null);
         // Order matters: listeners and theme use the fields found in setupViews.
         setupViews();
         setupListeners();
         applyTheme();
-        return rootView9;
+        return pageView;
     }
 }

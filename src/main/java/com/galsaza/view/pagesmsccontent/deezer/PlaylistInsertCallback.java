@@ -54,9 +54,9 @@ final class PlaylistInsertCallback
             // The returned item's description is shown as the result message before the screen is
             // popped.
             WAApplication.instance.showToast(fragment.getActivity(), deezeritem.description);
-            obj = fragment.getActivity();
-            if(obj != null && ((FragmentActivity) (obj)).getSupportFragmentManager() != null)
-                ((FragmentActivity) (obj)).getSupportFragmentManager().popBackStack();
+            FragmentActivity activity = fragment.getActivity();
+            if(activity != null && activity.getSupportFragmentManager() != null)
+                activity.getSupportFragmentManager().popBackStack();
         }
     }
 

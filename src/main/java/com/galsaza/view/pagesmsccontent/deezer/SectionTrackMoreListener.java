@@ -32,10 +32,9 @@ final class SectionTrackMoreListener
     arrayOfInt[0] = 6;
     arrayOfInt[1] = 7;
     owner.setMenuItemsShown(true, arrayOfInt);
-    TracksFragment tracksFragment = owner;
     // Replaces owner.playlist with the item's children, which the play button and track clicks
     // read later.
-    tracksFragment.updateMenuFlags(item.children);
+    owner.updateMenuFlags(item.children);
     owner.loadTrackInfo(items, position);
     // With null tracks only item 5 is shown and the menu is disabled. Otherwise the menu state is
     // refreshed.

@@ -28,10 +28,10 @@ final class TrackListMoreListener
         if (list != null && list.get(i) != null)
         {
             DeezerItem deezeritem = list.get(i);
-            List list1 = Arrays.asList(new AlbumInfo[] {
+            List songs = Arrays.asList(new AlbumInfo[] {
                 DeezerSong.fromItem(deezeritem)
             });
-            owner.showSongs(list1, 0);
+            owner.showSongs(songs, 0);
             owner.setMenuItemsShown(true, new int[] {
                 6, 7
             });

@@ -37,11 +37,11 @@ final class MyMusicGridClickListener implements AdapterView.OnItemClickListener 
                 }
             }
         } else if (this.owner.tabIndex == 2) {
-            TidalTracksFragment frag2 = new TidalTracksFragment();
+            TidalTracksFragment tracksFragment = new TidalTracksFragment();
             // albumItems must already be loaded here, since it is read without a null or size
             // check.
-            frag2.setTrackSource(this.owner.albumItems.get(position), "albums", false, true);
-            FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, frag2, true);
+            tracksFragment.setTrackSource(this.owner.albumItems.get(position), "albums", false, true);
+            FragmentNavigator.addFragment(this.owner.getActivity(), R.id.vfrag, tracksFragment, true);
         }
         this.owner.getActivity();
     }

@@ -16,8 +16,8 @@ import com.galsaza.app.WAApplication;
 final class AlexaFragmentLinkSpan extends ClickableSpan {
     final AlexaFragment owner;
 
-    AlexaFragmentLinkSpan(AlexaFragment owner2) {
-        owner = owner2;
+    AlexaFragmentLinkSpan(AlexaFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.galsaza.view.pagesmsccontent.amazon;
 final class ClearFinishStatusRunnable implements Runnable {
     final AlexaVoiceFragment owner;
 
-    ClearFinishStatusRunnable(AlexaVoiceFragment owner2) {
-        owner = owner2;
+    ClearFinishStatusRunnable(AlexaVoiceFragment fragment) {
+        owner = fragment;
     }
 
     @Override

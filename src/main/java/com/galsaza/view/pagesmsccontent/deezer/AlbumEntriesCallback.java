@@ -45,8 +45,8 @@ final class AlbumEntriesCallback implements LoadCallback {
         }
     }
 
-    AlbumEntriesCallback(DeezerAlbumGridFragment deezerAlbumsFragment2) {
-        owner = deezerAlbumsFragment2;
+    AlbumEntriesCallback(DeezerAlbumGridFragment albumGridFragment) {
+        owner = albumGridFragment;
         retryCount = 0;
     }
 }

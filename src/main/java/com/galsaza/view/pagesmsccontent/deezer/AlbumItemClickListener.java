@@ -18,7 +18,7 @@ final class AlbumItemClickListener implements android.widget.AdapterView.OnItemC
         TrackListFragment.pushFragment(owner.getActivity(), fragment);
     }
 
-    AlbumItemClickListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
-        owner = deezerAlbumsFragment2;
+    AlbumItemClickListener(DeezerAlbumGridFragment albumGridFragment) {
+        owner = albumGridFragment;
     }
 }

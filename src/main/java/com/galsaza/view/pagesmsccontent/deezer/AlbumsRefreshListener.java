@@ -29,7 +29,7 @@ final class AlbumsRefreshListener implements t<GridView> {
         DeezerClient.requestItemAsync(owner.albumId, true, owner.albumCallback);
     }
 
-    AlbumsRefreshListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
-        owner = deezerAlbumsFragment2;
+    AlbumsRefreshListener(DeezerAlbumGridFragment albumGridFragment) {
+        owner = albumGridFragment;
     }
 }

@@ -102,13 +102,13 @@ final class ArtistDetailClickListener
         } else
         if(view == fragment.albumsButton)
         {
-            DeezerAlbumGridFragment deezeralbumsfragment2 = new DeezerAlbumGridFragment();
-            deezeralbumsfragment2.showHeader();
+            DeezerAlbumGridFragment albumGridFragment = new DeezerAlbumGridFragment();
+            albumGridFragment.showHeader();
             String albumsTitle = fragment.resources.getString(R.string.Albums).toUpperCase();
             if(albumsTitle != null)
-                deezeralbumsfragment2.titleText = albumsTitle;
-            deezeralbumsfragment2.setAlbum(fragment.albumsItem);
-            TrackListFragment.pushFragment(fragment.getActivity(), deezeralbumsfragment2);
+                albumGridFragment.titleText = albumsTitle;
+            albumGridFragment.setAlbum(fragment.albumsItem);
+            TrackListFragment.pushFragment(fragment.getActivity(), albumGridFragment);
         } else
         if(view == fragment.artistsButton)
         {

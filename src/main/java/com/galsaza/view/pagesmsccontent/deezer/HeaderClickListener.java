@@ -25,7 +25,7 @@ final class HeaderClickListener implements android.view.View.OnClickListener {
         }
     }
 
-    HeaderClickListener(DeezerAlbumGridFragment deezerAlbumsFragment2) {
-        owner = deezerAlbumsFragment2;
+    HeaderClickListener(DeezerAlbumGridFragment albumGridFragment) {
+        owner = albumGridFragment;
     }
 }

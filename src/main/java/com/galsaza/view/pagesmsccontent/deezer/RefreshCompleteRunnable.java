@@ -11,7 +11,7 @@ final class RefreshCompleteRunnable implements Runnable {
         owner.gridView.onRefreshComplete();
     }
 
-    RefreshCompleteRunnable(DeezerAlbumGridFragment deezerAlbumsFragment2) {
-        owner = deezerAlbumsFragment2;
+    RefreshCompleteRunnable(DeezerAlbumGridFragment albumGridFragment) {
+        owner = albumGridFragment;
     }
 }

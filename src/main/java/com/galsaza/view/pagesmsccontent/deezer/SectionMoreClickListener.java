@@ -13,13 +13,13 @@ final class SectionMoreClickListener
 	@Override
 	public final void onClick(View view) {
 	    if (view == owner.moreButton) {
-	        DeezerAlbumGridFragment deezeralbumsfragment2 = new DeezerAlbumGridFragment();
-	        deezeralbumsfragment2.showHeader();
+	        DeezerAlbumGridFragment albumGridFragment = new DeezerAlbumGridFragment();
+	        albumGridFragment.showHeader();
 	        String s = owner.title.toUpperCase();
 	        if (s != null)
-	            deezeralbumsfragment2.titleText = s;
-	        deezeralbumsfragment2.setAlbum(owner.genreData);
-	        TrackListFragment.pushFragment(owner.getActivity(), deezeralbumsfragment2);
+	            albumGridFragment.titleText = s;
+	        albumGridFragment.setAlbum(owner.genreData);
+	        TrackListFragment.pushFragment(owner.getActivity(), albumGridFragment);
 	    }
 	}
 

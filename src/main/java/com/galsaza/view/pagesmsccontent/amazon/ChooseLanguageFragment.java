@@ -247,10 +247,10 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
 
         case 3:
         case 4:
-            AlexaFarFieldSuccessFragment alexaloginsuccessfragment2 = new AlexaFarFieldSuccessFragment();
-            alexaloginsuccessfragment2.deviceInfo = deviceInfo;
-            alexaloginsuccessfragment2.setLoggedIn(addMode);
-            ((LinkDeviceAddActivity)getActivity()).showFragment(alexaloginsuccessfragment2, false);
+            AlexaFarFieldSuccessFragment successFragment = new AlexaFarFieldSuccessFragment();
+            successFragment.deviceInfo = deviceInfo;
+            successFragment.setLoggedIn(addMode);
+            ((LinkDeviceAddActivity)getActivity()).showFragment(successFragment, false);
             return;
 
         case 0:

@@ -10,8 +10,8 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity;
  * standalone setting.
  */
 final class LoginSuccessDeviceAddClickListener implements View.OnClickListener {
-    LoginSuccessDeviceAddClickListener(AlexaFarFieldSuccessFragment fragment2) {
-        fragment = fragment2;
+    LoginSuccessDeviceAddClickListener(AlexaFarFieldSuccessFragment successFragment) {
+        fragment = successFragment;
     }
 
     @Override

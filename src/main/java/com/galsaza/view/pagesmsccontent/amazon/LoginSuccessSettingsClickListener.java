@@ -5,9 +5,9 @@ import android.view.View;
 
 final class LoginSuccessSettingsClickListener implements View.OnClickListener
 {
-    LoginSuccessSettingsClickListener(AlexaFarFieldSuccessFragment fragment2)
+    LoginSuccessSettingsClickListener(AlexaFarFieldSuccessFragment successFragment)
     {
-        fragment = fragment2;
+        fragment = successFragment;
     }
     
     @Override

@@ -31,10 +31,10 @@ final class NavigateRunnable
         int i = AlexaSpeakerHelper.getSpeakerMode(callback.fragment.device.device);
         if(i == 4 || i == 3)
         {
-            AlexaFarFieldSuccessFragment alexaloginsuccessfragment2 = new AlexaFarFieldSuccessFragment();
-            alexaloginsuccessfragment2.deviceInfo = callback.fragment.device;
-            alexaloginsuccessfragment2.setLoggedIn(callback.fragment.isFromEasyLink());
-            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, alexaloginsuccessfragment2, false);
+            AlexaFarFieldSuccessFragment successFragment = new AlexaFarFieldSuccessFragment();
+            successFragment.deviceInfo = callback.fragment.device;
+            successFragment.setLoggedIn(callback.fragment.isFromEasyLink());
+            FragmentNavigator.addFragment(callback.fragment.getActivity(), callback.fragment.device.mode, successFragment, false);
             return;
         }
         if(i == 2 || i == 1)

@@ -25,9 +25,9 @@ public final class AppConfig
 	public static final boolean hideSourceMenu = false;
 	public static final boolean hideSyncDialog = false;
 	/** Song options: the favourite row is left out when set. */
-	public static final boolean PlayingHistoryFragment = false;
+	public static final boolean hideFavoriteOption = false;
 	/** Song options: when set, artist and album rows only for pages that mark their songs as subscribed; off, the page's own choice stands. */
-	public static final boolean AlbumRefreshTask = false;
+	public static final boolean artistAlbumNeedSubscription = false;
 	/** Explicit content allowed: when set, the option that goes with it is not offered. */
 	public static final boolean explicitAllowed = false;
 	public static final boolean restrictedMode = false;

@@ -64,13 +64,13 @@ public final class RuntimeConfig
 	public static final boolean rowClickEnabled = true;
 	public static final boolean dragDisabled = false;
 	/** Now-playing: the favourite heart is hidden when set. */
-	public static final boolean PlayingHistoryFragment = false;
+	public static final boolean hidePlayingFavorite = false;
 	/** Tidal tracks: the favourite heart is hidden when set. */
 	public static final boolean heartHidden = false;
 	/** Now-playing: the header button that opens the input-source page. */
-	public static final boolean SongSelectListener = true;
+	public static final boolean showSourceButton = true;
 	/** Search: radio tabs and the per-page result cache. */
-	public static final boolean BackButtonListener = true;
+	public static final boolean searchRadioTabs = true;
 	/** Charts: only the genre tab, under a title, when set. */
 	public static final boolean titleMode = false;
 	/** Device rename opened from the device options menu. */
@@ -84,7 +84,7 @@ public final class RuntimeConfig
 	/** Device rename: common punctuation is allowed as well. */
 	public static final boolean strictNameCheck = true;
 	/** Device rename: sends names that contain '#' hex-encoded (setHexDeviceName). */
-	public static final boolean FolderDetailsFragment = false;
+	public static final boolean hexDeviceName = false;
 
 	// ---- music sources ----
 	public static final boolean useSavedSources = true;
@@ -94,9 +94,9 @@ public final class RuntimeConfig
 	public static final boolean hideSourcesOnFirstStart = false;
 	public static final boolean exclusiveMode = true;
 	/** First start: true switches Pandora on and TTPod, Douban, Qingting, Ximalaya and QQ Music off for good ("Edit music service" no longer lists them); false keeps the region's preset, where they can be switched on. */
-	public static final boolean PlayAllClickListener = false;
+	public static final boolean fixSourcesOnFirstStart = false;
 	/** Would drop TTPod, Douban, Ximalaya, Qingting and QQ from the sources. */
-	public static final boolean playAllClickListener = false;
+	public static final boolean dropRegionalSources = false;
 	public static final boolean isOffline = false;
 	public static final boolean restricted = false;
 
@@ -141,7 +141,7 @@ public final class RuntimeConfig
 	public static final boolean enableUserCancel = true;
 	public static final boolean hintVisible = true;
 	/** WPS as the first setup step. */
-	public static final boolean PlayItemListener = false;
+	public static final boolean wpsFirstStep = false;
 	public static final boolean wpsEnabled = false;
 	public static final boolean isWpsEnabled = false;
 	public static final boolean speakerCompatible = false;
@@ -156,7 +156,7 @@ public final class RuntimeConfig
 	public static final boolean returnToBackStack = false;
 	public static final boolean useCss = false;
 	/** Drops the speakers whose uuid has a listed vendor prefix unless set. */
-	public static final boolean FolderItemClickListener = true;
+	public static final boolean keepKnownPrefixSpeakers = true;
 	/** Copies the master's volume to a speaker that joins a group. */
 	public static final boolean needChangeSlaveVolume = false;
 

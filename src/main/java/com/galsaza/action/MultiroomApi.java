@@ -75,7 +75,7 @@ public final class MultiroomApi {
 		}
 
         // 如果是十六进制模式且名称包含#，则将整个名称转换为十六进制
-        if (RuntimeConfig.FolderDetailsFragment && name.contains("#")) {
+        if (RuntimeConfig.hexDeviceName && name.contains("#")) {
             // getBytes uses the default charset. Example: "A#" gives bytes 0x41 0x23 and is sent
             // as "4123". This replaces the URL-encoded command built above.
             String hexName = HexUtils.bytesToHex(name.getBytes()).toUpperCase();

@@ -76,7 +76,7 @@ final class ControlDeviceInfoCallback implements ResultCallback {
                 owner.owner.onDeviceRemoved(owner.device);
                 return;
             } else {
-                if (!RuntimeConfig.FolderItemClickListener) {
+                if (!RuntimeConfig.keepKnownPrefixSpeakers) {
                     if (HttpClientUtils.isKnownPrefix(devStatus.uuid)) {
                         owner.owner.onDeviceRemoved(owner.device);
                         return;

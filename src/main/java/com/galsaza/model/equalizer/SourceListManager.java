@@ -56,7 +56,7 @@ public final class SourceListManager {
         List<EqualizerBand> musicServers = selectByCodes(false, new StringBuffer().append(101).toString(), src3);
         // The result is discarded. The call runs only to hide these ids on the shared band
         // objects, which later rescans of musicServers then skip.
-        if (RuntimeConfig.playAllClickListener)
+        if (RuntimeConfig.dropRegionalSources)
             selectByCodes(false, (new StringBuffer()).append(10).append(",").append(11).append(",")
                     .append(15).append(",").append(14).append(",").append(3).toString(), musicServers);
         selectByCodes(false, (new StringBuffer()).append(23).toString(), musicServers);
@@ -141,7 +141,7 @@ public final class SourceListManager {
         }
 
         List<EqualizerBand> mindState = selectByCodes(false, new StringBuffer().append(21).toString(), soleBand);
-        if (RuntimeConfig.playAllClickListener)
+        if (RuntimeConfig.dropRegionalSources)
             mindState = selectByCodes(false, (new StringBuffer()).append(10).
                     append(",").append(11).append(",").append(15).append(",").append(14).append(",").append(3).toString(), mindState);
         return selectByCodes(false, (new StringBuffer()).append(10).toString(), mindState);

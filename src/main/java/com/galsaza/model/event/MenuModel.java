@@ -620,7 +620,7 @@ public final class MenuModel extends Observable
 			
 			// The first element of each updateBandFlag array is the band id that buildMenuItems
 			// matches on.
-			if(RuntimeConfig.PlayAllClickListener == true)
+			if(RuntimeConfig.fixSourcesOnFirstStart == true)
 			{
 				isUseEQ = true;
 				EqualizerManager

@@ -217,7 +217,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         bubbleVolumeContainer = (RelativeLayout) rootView.findViewById(R.id.vBubbleVolcontainer);
         bubbleVolumeContainer.setVisibility(View.GONE);
 
-        if (RuntimeConfig.SongSelectListener) {
+        if (RuntimeConfig.showSourceButton) {
             app = WAApplication.instance;
             Drawable mbackIcon = DrawableLoader.loadDrawable("select_audioplay_playhome_005");
             if (mbackIcon != null) {
@@ -303,7 +303,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         volumeBox.setOnTouchListener(volumeTouchListener);
 
 
-        if (RuntimeConfig.SongSelectListener) {
+        if (RuntimeConfig.showSourceButton) {
             if (playModeButton != null) {
                 playModeButton.setVisibility(View.GONE);
                 playModeButton.setOnClickListener(new OpenGlobalClickListener(this));
@@ -947,7 +947,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
                 volumeSeek.getProgressDrawable().setBounds(bounds);
             }
 
-            if (RuntimeConfig.PlayingHistoryFragment) {
+            if (RuntimeConfig.hidePlayingFavorite) {
                 favoriteButton.setVisibility(View.INVISIBLE);
             }
 
@@ -1247,7 +1247,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
     final void updateHeaderInfo() {
         if (titleText != null) {
-            if (RuntimeConfig.SongSelectListener) {
+            if (RuntimeConfig.showSourceButton) {
                 if (playModeButton != null) {
                     DeviceItem device = WAApplication.instance.activeDevice;
                     if (device == null) {

@@ -225,11 +225,11 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
 	      				tmp.hidden = true; tmp.visible = true; tmp.type = 5; tmp.index = R.drawable.icon_option3;
 	      				break;
 	      			case 6:
-	      				// With AlbumRefreshTask set and no subscription, the artist row starts as
+	      				// With artistAlbumNeedSubscription set and no subscription, the artist row starts as
 	      				// hidden = false. That is the same state setArtistsEnabled(false)
 	      				// produces.
 	      				tmp.hidden = true; tmp.visible = true; 
-	                        if(AppConfig.AlbumRefreshTask && !subscribed)
+	                        if(AppConfig.artistAlbumNeedSubscription && !subscribed)
 	                        {
 	                            tmp.hidden = false;
 	                        }
@@ -237,7 +237,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
 	      				break;
 	      			case 7:
 	      				tmp.hidden = true; tmp.visible = true;
-                        if(AppConfig.AlbumRefreshTask && !subscribed)
+                        if(AppConfig.artistAlbumNeedSubscription && !subscribed)
                         {
                             tmp.hidden = false;
                         }
@@ -320,12 +320,12 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     }
     
     /**
-     * With AlbumRefreshTask set and no subscription, the row stays disabled whatever is passed.
+     * With artistAlbumNeedSubscription set and no subscription, the row stays disabled whatever is passed.
      */
     public final void setArtistsEnabled(boolean enabled)
     {
         if(!isActive()) return;
-        if(AppConfig.AlbumRefreshTask && !subscribed)
+        if(AppConfig.artistAlbumNeedSubscription && !subscribed)
         {
             enabled = false;
         }
@@ -340,7 +340,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     public final void setAlbumsEnabled(boolean enabled)
     {
         if(!isActive()) return;
-        if(AppConfig.AlbumRefreshTask && !subscribed)
+        if(AppConfig.artistAlbumNeedSubscription && !subscribed)
         {
             enabled = false;
         }
@@ -353,12 +353,12 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     }
     
     /**
-     * With PlayingHistoryFragment set, position 3 is always disabled.
+     * With hideFavoriteOption set, position 3 is always disabled.
      */
     public final void setFavoriteEnabled(boolean enabled)
     {
         if(!isActive()) return;
-        if (AppConfig.PlayingHistoryFragment) {
+        if (AppConfig.hideFavoriteOption) {
             optionItems.get(3).hidden = false;
         } else {
             if(enabled)
@@ -409,7 +409,7 @@ public abstract class SongOptionsFragment extends BaseOptionsFragment {
     public final void updateFavoriteOption()
     {
     	if(!isActive()) return;
-        if (AppConfig.PlayingHistoryFragment) {
+        if (AppConfig.hideFavoriteOption) {
             optionItems.get(3).hidden = false;
         } else {
             AlbumInfo sourceSong = optionsDialog.items.get(optionsDialog.selectedIndex);

@@ -151,7 +151,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                 // Only the default branch clears this flag; the ConnectNetwork, zipcode and
                 // Alexa-language branches leave the static value from any earlier launch.
                 fromLinkLoader = false;
-                // Flag order matters: wpsEnabled and PlayItemListener both lead to the WPS step
+                // Flag order matters: wpsEnabled and wpsFirstStep both lead to the WPS step
                 // and win over speakerCompatible, link2p4g and deviceModeEnabled. Only the
                 // speaker-compatible and device-mode starts pass register as true.
                 if (AppConfig.wpsEnabled) {
@@ -159,7 +159,7 @@ public class LinkDeviceAddActivity extends FragmentActivity {
                     updateSettingFlag(step);
                     Fragment newFragment = createFragment(step);
                     runOnUiThread(new ReplaceFragmentTask(this, newFragment, false));
-                } else if (RuntimeConfig.PlayItemListener) {
+                } else if (RuntimeConfig.wpsFirstStep) {
                     LinkStep step = LinkStep.LINK_STEP_WPS;
                     updateSettingFlag(step);
                     Fragment newFragment = createFragment(step);

@@ -192,7 +192,7 @@ public final class SearchFragment extends BaseFragment
 
     /**
      * Must run before initViews. The header tabs are shown only if this was called and
-     * RuntimeConfig.BackButtonListener is also set.
+     * RuntimeConfig.searchRadioTabs is also set.
      */
     public final void enableTabs()
     {
@@ -747,7 +747,7 @@ public final class SearchFragment extends BaseFragment
         emptyHint.setVisibility(View.GONE);
 
         titleView.setText(resources.getString(R.string.title_search).toUpperCase());
-        if (RuntimeConfig.BackButtonListener && showRadioTabs)
+        if (RuntimeConfig.searchRadioTabs && showRadioTabs)
         {
             tabHeaderLayout.setVisibility(View.VISIBLE);
         }

@@ -55,7 +55,7 @@ final class SongPageUpdateTask implements Runnable {
             }
         }
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
-        if (RuntimeConfig.BackButtonListener) {
+        if (RuntimeConfig.searchRadioTabs) {
             // Only this page's results are cached, not the merged list.
             this.parent.fragment.playSortedResults(this.results);
         }

@@ -202,14 +202,14 @@ public final class WpsLinkFragment extends EasyLinkBaseFragment {
     private AnimationDrawable modeAnimation;
 
     /**
-     * Without PlayItemListener, Back returns to password input. With it, Back removes this
+     * Without wpsFirstStep, Back returns to password input. With it, Back removes this
      * activity if devices are already known, or else returns to device search.
      */
     @Override
     public void onStepBack() {
         super.onStepBack();
 
-        if (!RuntimeConfig.PlayItemListener) {
+        if (!RuntimeConfig.wpsFirstStep) {
             ((LinkDeviceAddActivity) (getActivity()))
                     .showStep(LinkStep.LINK_INPUT_PWD, false);
         } else {

@@ -343,7 +343,7 @@ public final class LinkModeFragment extends EasyLinkBaseFragment {
     }
 
     /**
-     * In compact mode, back pops the fragment stack. Otherwise, without PlayItemListener it
+     * In compact mode, back pops the fragment stack. Otherwise, without wpsFirstStep it
      * returns to password entry. With it, the activity is handed to ActivityStack for removal if
      * devices are known, and device search is shown if not.
      */
@@ -359,7 +359,7 @@ public final class LinkModeFragment extends EasyLinkBaseFragment {
         }
         else
         {
-            if (!RuntimeConfig.PlayItemListener)
+            if (!RuntimeConfig.wpsFirstStep)
             {
                 ((LinkDeviceAddActivity)getActivity()).showStep(LinkStep.LINK_INPUT_PWD, false);
             } else {

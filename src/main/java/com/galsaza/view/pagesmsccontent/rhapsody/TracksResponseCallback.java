@@ -29,7 +29,7 @@ final class TracksResponseCallback
         failCount = 1 + failCount;
         if(fragment.tracks == null || fragment.tracks.size() == 0)
         {
-            fragment.headerLayout.setVisibility(8);
+            fragment.headerLayout.setVisibility(View.GONE);
             fragment.showEmptyView(fragment.contentView, true, fragment.resources.getString(R.string.no_tracks_in_this_playlist));
         }
         if(failCount >= 3)

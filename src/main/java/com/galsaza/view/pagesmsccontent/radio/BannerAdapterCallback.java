@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class BannerAdapterCallback implements ListCallback2 {
+final class BannerAdapterCallback implements RadioStationListCallback {
     final RadioNetFragment page;
 
     BannerAdapterCallback(RadioNetFragment page) {

@@ -22,7 +22,7 @@ final class CategoryNamesCallback
     implements Callback
 {
 
-    CategoryNamesCallback(ContentLoader contentloader, ListCallback2 listcallback2, int i)
+    CategoryNamesCallback(ContentLoader contentloader, RadioStationListCallback listcallback2, int i)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -76,5 +76,5 @@ final class CategoryNamesCallback
 
     final int kind;
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 }

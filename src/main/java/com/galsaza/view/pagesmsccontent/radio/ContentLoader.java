@@ -43,8 +43,8 @@ public class ContentLoader {
 	public static String languageUrl = String.format(urlFormat, "english");
 
 	/** listeners told when the favourite list or a station's state of an id changes */
-	static final Map<String, ListCallback2> favoriteListeners = new HashMap<String, ListCallback2>();
-	static final Map<String, ListCallback2> stationListeners = new HashMap<String, ListCallback2>();
+	static final Map<String, RadioStationListCallback> favoriteListeners = new HashMap<String, RadioStationListCallback>();
+	static final Map<String, RadioStationListCallback> stationListeners = new HashMap<String, RadioStationListCallback>();
 
 	static OkHttpClient httpClient;
 
@@ -135,13 +135,13 @@ public class ContentLoader {
 	}
 
 	/** the episodes of the podcast id (the podcast page's first list) to listener */
-	public static void registerFavoriteListener(String id, ListCallback2 listener) {
+	public static void registerFavoriteListener(String id, RadioStationListCallback listener) {
 		favoriteListeners.put(id, listener);
 		queryContent(ContentTypes.PODCAST, id, listener);
 	}
 
 	/** the podcasts similar to the item id of a type (the podcast page's second list) to listener */
-	public static void registerStationListener(String type, String id, ListCallback2 listener) {
+	public static void registerStationListener(String type, String id, RadioStationListCallback listener) {
 		stationListeners.put(type + ":" + id, listener);
 		new JsonHttpClient().get(apiUrl("search/similar" + type + "s", type + "id=" + encode(id)), new PodcastStationsResponseHandler(listener, type));
 	}
@@ -153,20 +153,20 @@ public class ContentLoader {
 	// ---- account (cookie session) ----
 
 	/** opens the anonymous session RadioLoginCallback continues from */
-	public static void load(Activity activity, ListCallback2 listener) {
+	public static void load(Activity activity, RadioStationListCallback listener) {
 		accountClient(activity).post(apiUrl("user/anonymous", null), new RequestParams(), new SignUpResponseHandler(activity, listener));
 	}
 
 	/** the user's bookmarks of a type (station or podcast) */
-	public static void load(Activity activity, String type, ListCallback2 listener) {
+	public static void load(Activity activity, String type, RadioStationListCallback listener) {
 		accountClient(activity).get(apiUrl(bookmarkPath(type), "pageindex=1&sizeperpage=100"), new FavouritesResponseHandler(type, listener));
 	}
 
-	public static void loadItems(Activity activity, String type, ListCallback2 listener) {
+	public static void loadItems(Activity activity, String type, RadioStationListCallback listener) {
 		load(activity, type, listener);
 	}
 
-	public static void loadContent(Activity activity, String type, ListCallback2 listener) {
+	public static void loadContent(Activity activity, String type, RadioStationListCallback listener) {
 		load(activity, type, listener);
 	}
 
@@ -182,58 +182,58 @@ public class ContentLoader {
 		accountClient(activity).post(apiUrl("user/bookmark/remove", null), params, new JsonResponseHandler(callback));
 	}
 
-	public final void loadRecentlyPlayed(Activity activity, ListCallback2 listener) {
+	public final void loadRecentlyPlayed(Activity activity, RadioStationListCallback listener) {
 		accountClient(activity).get(apiUrl("user/recentlyplayed", "pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
-	public static void loadRecommended(Activity activity, ListCallback2 listener) {
+	public static void loadRecommended(Activity activity, RadioStationListCallback listener) {
 		accountClient(activity).get(apiUrl("user/recommendations", "pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
 	// ---- home page lists ----
 
 	/** the home page's languages grid: the language names, each opening its stations */
-	public static void loadTopStations(ListCallback2 listener) {
+	public static void loadTopStations(RadioStationListCallback listener) {
 		loadCategoryItems("_language", listener);
 	}
 
 	/** the home page's cities grid: the city names, each opening its stations */
-	public static void loadPodcasts(ListCallback2 listener) {
+	public static void loadPodcasts(RadioStationListCallback listener) {
 		loadCategoryItems("_city", listener);
 	}
 
 	/** the home page's editor's picks: stations */
-	public static void loadPlaylists(ListCallback2 listener) {
+	public static void loadPlaylists(RadioStationListCallback listener) {
 		new JsonHttpClient().get(apiUrl("search/editorstips", "pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
 	/** the home page's genres grid: the genre names, each opening its stations */
-	public static void loadGenres(ListCallback2 listener) {
+	public static void loadGenres(RadioStationListCallback listener) {
 		loadCategoryItems("_genre", listener);
 	}
 
 	/** the home page's topics grid: the topic names, each opening its stations */
-	public static void loadAlbums(ListCallback2 listener) {
+	public static void loadAlbums(RadioStationListCallback listener) {
 		loadCategoryItems("_topic", listener);
 	}
 
 	/** the home page's countries grid: the country names, each opening its stations */
-	public static void loadTracks(ListCallback2 listener) {
+	public static void loadTracks(RadioStationListCallback listener) {
 		loadCategoryItems("_country", listener);
 	}
 
 	/** the values of a category type as items (id: the value whose stations a tap opens; name: its title) */
-	static void loadCategoryItems(String category, ListCallback2 listener) {
+	static void loadCategoryItems(String category, RadioStationListCallback listener) {
 		new JsonHttpClient().get(apiUrl("search/stationsbycategory", "category=" + category + "&pageindex=1&sizeperpage=50"), new PageItemsResponseHandler(listener));
 	}
 
-	public static void loadNearby(String latitude, String longitude, String sort, String page, ListCallback2 listener) {
+	public static void loadNearby(String latitude, String longitude, String sort, String page, RadioStationListCallback listener) {
 		new JsonHttpClient().get(apiUrl("search/localstations", "latitude=" + encode(latitude) + "&longitude=" + encode(longitude)
 				+ "&sorttype=" + sort + "&pageindex=" + page + "&sizeperpage=50"), new Top100Handler(ContentTypes.STATION, listener));
 	}
 
 	/** the episodes of a podcast; for a station, the top stations (its page's first list, whose See all reads Top stations) */
-	public static void queryContent(String type, String id, ListCallback2 listener) {
+	public static void queryContent(String type, String id, RadioStationListCallback listener) {
 		if (ContentTypes.STATION.equals(type)) {
 			loadTop(listener, 100);
 			return;
@@ -242,75 +242,75 @@ public class ContentLoader {
 	}
 
 	/** the home page's top stations list (count of them; its See all opens the top 100), playable from their rows */
-	public final void loadEditorPicks(ListCallback2 listener, int count) {
+	public final void loadEditorPicks(RadioStationListCallback listener, int count) {
 		load(listener, count);
 	}
 
 	/** the top stations, count of them, to the listener's onSuccess (the top 100 page) */
-	public final void load(ListCallback2 listener, int count) {
+	public final void load(RadioStationListCallback listener, int count) {
 		loadTop(listener, count);
 	}
 
-	static void loadTop(ListCallback2 listener, int count) {
+	static void loadTop(RadioStationListCallback listener, int count) {
 		new JsonHttpClient().get(apiUrl("search/topstations", "pageindex=1&sizeperpage=" + count), new Top100Handler(ContentTypes.STATION, listener));
 	}
 
 	// ---- categories ----
 
 	/** the localized names of the cities of a country (the cities page's country tab opens them) */
-	public final void load(String country, ListCallback2 listener) {
+	public final void load(String country, RadioStationListCallback listener) {
 		get(apiUrl("search/getcategories", "category=_city&country=" + encode(country)), new LocalizedNamesCallback(this, listener));
 	}
 
-	public final void load(String category, int kind, ListCallback2 listener) {
+	public final void load(String category, int kind, RadioStationListCallback listener) {
 		get(apiUrl("search/getcategories", "category=" + encode(category)), new CategoryNamesCallback(this, listener, kind));
 	}
 
-	public final void loadByType(String category, int kind, ListCallback2 listener) {
+	public final void loadByType(String category, int kind, RadioStationListCallback listener) {
 		get(apiUrl("search/getcategories", "category=" + encode(category)), new CategoryNamesCallback(this, listener, kind));
 	}
 
 	/** stations of a category value, e.g. the stations of one genre or country */
-	public final void loadStations(String category, String value, String sort, String page, int kind, ListCallback2 listener) {
+	public final void loadStations(String category, String value, String sort, String page, int kind, RadioStationListCallback listener) {
 		get(apiUrl("search/stationsbycategory", "category=" + encode(category) + "&value=" + encode(value) + "&sorttype=" + sort
 				+ "&pageindex=" + page + "&sizeperpage=50"), new Top100Callback(this, listener, kind));
 	}
 
 	/** the top podcasts, one page (the home page's podcasts, which its See all page goes on paging through loadPage) */
-	public final void loadStations(String sort, String page, int kind, ListCallback2 listener) {
+	public final void loadStations(String sort, String page, int kind, RadioStationListCallback listener) {
 		loadPage(sort, page, kind, listener);
 	}
 
 	/** stations similar to a title, of a category type */
-	public final void loadStations(String title, String categoryType, ListCallback2 listener) {
+	public final void loadStations(String title, String categoryType, RadioStationListCallback listener) {
 		get(apiUrl("search/similarstations", "query=" + encode(title) + "&category=" + categoryType), new SimilarStationsCallback(this, listener));
 	}
 
 	/** podcasts similar to a title, to the listener's onSuccess (the detail pages' podcast lists) */
-	public final void loadPodcasts(String title, String categoryType, ListCallback2 listener) {
+	public final void loadPodcasts(String title, String categoryType, RadioStationListCallback listener) {
 		new JsonHttpClient().get(apiUrl("search/similarpodcasts", "query=" + encode(title) + "&category=" + categoryType),
 				new PodcastStationsResponseHandler(listener, ContentTypes.PODCAST));
 	}
 
-	public final void loadPrimaryList(String key, String categoryType, ListCallback2 listener) {
+	public final void loadPrimaryList(String key, String categoryType, RadioStationListCallback listener) {
 		loadStations(key, categoryType, listener);
 	}
 
-	public final void loadSecondaryList(String key, String categoryType, ListCallback2 listener) {
+	public final void loadSecondaryList(String key, String categoryType, RadioStationListCallback listener) {
 		loadPodcasts(key, categoryType, listener);
 	}
 
-	public final void loadPage(String sort, String page, int kind, ListCallback2 listener) {
+	public final void loadPage(String sort, String page, int kind, RadioStationListCallback listener) {
 		get(apiUrl("search/toppodcasts", "sorttype=" + sort + "&pageindex=" + page + "&sizeperpage=50"), new PodcastsCallback(this, listener, kind));
 	}
 
-	public final void loadPage(String category, String value, String sort, String page, int kind, ListCallback2 listener) {
+	public final void loadPage(String category, String value, String sort, String page, int kind, RadioStationListCallback listener) {
 		get(apiUrl("search/podcastsbycategory", "category=" + encode(category) + "&value=" + encode(value) + "&sorttype=" + sort
 				+ "&pageindex=" + page + "&sizeperpage=50"), new PodcastsCallback(this, listener, kind));
 	}
 
 	/** search of a kind ("stations", "stationsbysong", "podcasts") */
-	public final void load(String kind, String query, String page, String size, String sort, ListCallback2 listener) {
+	public final void load(String kind, String query, String page, String size, String sort, RadioStationListCallback listener) {
 		get(apiUrl("search/" + kind, "query=" + encode(query) + "&pageindex=" + page + "&sizeperpage=" + size + "&sorttype=" + sort),
 				new SearchCallback(this, listener, kind));
 	}
@@ -318,37 +318,37 @@ public class ContentLoader {
 	// ---- one station ----
 
 	/** full details (streams, family, episodes) of a station into station, then listener */
-	public final void loadStationDetails(List<RadioStation> list, RadioStation station, String id, ListCallback2 listener) {
+	public final void loadStationDetails(List<RadioStation> list, RadioStation station, String id, RadioStationListCallback listener) {
 		get(apiUrl("search/station", "broadcast=" + encode(id)), new StationDetailsCallback(this, listener, station, list));
 	}
 
-	public final void loadStationDetail(List<RadioStation> list, RadioStation station, int page, ListCallback2 listener) {
+	public final void loadStationDetail(List<RadioStation> list, RadioStation station, int page, RadioStationListCallback listener) {
 		loadStationDetails(list, station, station.stationId, listener);
 	}
 
-	public final void resolveStation(List<RadioStation> list, RadioStation station, String id, ListCallback2 listener) {
+	public final void resolveStation(List<RadioStation> list, RadioStation station, String id, RadioStationListCallback listener) {
 		loadStationDetails(list, station, id, listener);
 	}
 
-	public final void loadStation(List<RadioStation> list, RadioStation station, String id, ListCallback2 listener) {
+	public final void loadStation(List<RadioStation> list, RadioStation station, String id, RadioStationListCallback listener) {
 		loadStationDetails(list, station, id, listener);
 	}
 
 	/** the title now playing on the station, into its format5 */
-	public final void loadStationInfo(RadioStation station, int page, ListCallback2 listener) {
+	public final void loadStationInfo(RadioStation station, int page, RadioStationListCallback listener) {
 		get(apiUrl("search/nowplaying", "stationIds=" + encode(station.stationId)), new StreamInfoCallback(this, listener, station.stationId, station));
 	}
 
-	public final void loadStation(Activity activity, RadioStation station, ListCallback2 listener) {
+	public final void loadStation(Activity activity, RadioStation station, RadioStationListCallback listener) {
 		this.activity = activity;
 		loadStationDetails(null, station, station.stationId, listener);
 	}
 
-	public final void prepareStation(Activity activity, RadioStation station, ListCallback2 listener) {
+	public final void prepareStation(Activity activity, RadioStation station, RadioStationListCallback listener) {
 		loadStation(activity, station, listener);
 	}
 
-	public final void loadAlbumInfo(Activity activity, AlbumInfo info, ListCallback2 listener) {
+	public final void loadAlbumInfo(Activity activity, AlbumInfo info, RadioStationListCallback listener) {
 		if (info instanceof RadioStation) {
 			loadStation(activity, (RadioStation) info, listener);
 		}
@@ -356,7 +356,7 @@ public class ContentLoader {
 
 	/** reports a playback event of the track (started, stopped ...) to the statistics service */
 	public final void load(Context context, AlbumInfo track, String event, String duration, String agent, String type, String count,
-			String time, String offset, ListCallback2 listener) {
+			String time, String offset, RadioStationListCallback listener) {
 		String query = "event=" + encode(event) + "&title=" + encode(track.title) + "&url=" + encode(track.playUri) + "&duration=" + encode(duration)
 				+ "&agent=" + encode(agent) + "&type=" + encode(type) + "&count=" + encode(count) + "&time=" + encode(time) + "&offset=" + encode(offset);
 		client(context).newCall(new Request.Builder().url(apiUrl("statistics/event", query)).build()).enqueue(new RawResponseCallback(this, listener));

@@ -6,7 +6,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class EmptyStateCallback implements ListCallback2 {
+final class EmptyStateCallback implements RadioStationListCallback {
 
     final RadioNetFragment page;
 

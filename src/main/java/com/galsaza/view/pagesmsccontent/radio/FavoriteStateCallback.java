@@ -8,7 +8,7 @@ import java.util.List;
  * Sets heartEnabled from isFavorite over the returned list, then updates the heart icon. On error
  * the flag is unchanged.
  */
-final class FavoriteStateCallback implements ListCallback2
+final class FavoriteStateCallback implements RadioStationListCallback
 {
     final RadioPodcastDetailFragment fragment;
     

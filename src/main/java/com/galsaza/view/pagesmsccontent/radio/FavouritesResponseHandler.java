@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 final class FavouritesResponseHandler extends EmptyResponseHandler {
     final String type;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    FavouritesResponseHandler(String str, ListCallback2 listCallback) {
+    FavouritesResponseHandler(String str, RadioStationListCallback listCallback) {
         this.type = str;
         this.listener = listCallback;
     }

@@ -6,7 +6,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class FirstListCallback implements ListCallback2 {
+final class FirstListCallback implements RadioStationListCallback {
     final StationDetailFragment outer;
 
     FirstListCallback(StationDetailFragment parent) {

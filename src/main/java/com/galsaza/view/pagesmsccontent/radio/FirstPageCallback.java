@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class FirstPageCallback implements ListCallback2 {
+final class FirstPageCallback implements RadioStationListCallback {
     final RadioNetFragment page;
     int retries = 0;
 

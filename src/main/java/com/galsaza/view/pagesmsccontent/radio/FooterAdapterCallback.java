@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class FooterAdapterCallback implements ListCallback2 {
+final class FooterAdapterCallback implements RadioStationListCallback {
     final RadioNetFragment page;
 
     FooterAdapterCallback(RadioNetFragment page) {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills the first station row with at most three entries.
  */
-final class GenreListCallback implements ListCallback2
+final class GenreListCallback implements RadioStationListCallback
 {
     final RadioPodcastDetailFragment fragment;
     

@@ -86,7 +86,7 @@ public final class GenreTypeFragment extends BaseContentFragment implements Obse
     ItemClickCallback loadListener = new GenreLoadListener(this);
 
     View.OnClickListener clickListener = new GenreTitleClickListener(this);
-    ListCallback2 loadCallback = new PagedLoadCallbackImpl(this);
+    RadioStationListCallback loadCallback = new PagedLoadCallbackImpl(this);
 
     /**
      * 创建界面元件

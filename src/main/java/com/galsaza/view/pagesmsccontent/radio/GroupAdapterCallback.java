@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class GroupAdapterCallback implements ListCallback2 {
+final class GroupAdapterCallback implements RadioStationListCallback {
     final RadioNetFragment page;
 
     GroupAdapterCallback(RadioNetFragment page) {

@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class HeaderAdapterCallback implements ListCallback2 {
+final class HeaderAdapterCallback implements RadioStationListCallback {
     final RadioNetFragment page;
 
     HeaderAdapterCallback(RadioNetFragment page) {

@@ -9,7 +9,7 @@ import java.util.List;
  * fills the editor picks preview.
  */
 final class ListCallback
-  implements ListCallback2
+  implements RadioStationListCallback
 {
   final RadioNetFragment fragment;
 

@@ -22,7 +22,7 @@ final class LocalizedNamesCallback
     implements Callback
 {
 
-    LocalizedNamesCallback(ContentLoader contentloader, ListCallback2 listcallback2)
+    LocalizedNamesCallback(ContentLoader contentloader, RadioStationListCallback listcallback2)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -73,5 +73,5 @@ final class LocalizedNamesCallback
     }
 
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 }

@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PageItemsResponseHandler extends EmptyResponseHandler {
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    PageItemsResponseHandler(ListCallback2 listCallback) {
+    PageItemsResponseHandler(RadioStationListCallback listCallback) {
         this.listener = listCallback;
     }
 

@@ -5,7 +5,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class PagedLoadCallbackImpl implements ListCallback2 {
+final class PagedLoadCallbackImpl implements RadioStationListCallback {
     final GenreTypeFragment owner;
 
     PagedLoadCallbackImpl(GenreTypeFragment owner) {

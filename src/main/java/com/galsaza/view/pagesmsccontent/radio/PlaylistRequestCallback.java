@@ -5,7 +5,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class PlaylistRequestCallback implements ListCallback2 {
+final class PlaylistRequestCallback implements RadioStationListCallback {
 
 
     /**

@@ -20,13 +20,13 @@ final class PodcastStationsResponseHandler
     extends EmptyResponseHandler
 {
 
-    PodcastStationsResponseHandler(ListCallback2 listcallback2)
+    PodcastStationsResponseHandler(RadioStationListCallback listcallback2)
     {
         this(listcallback2, ContentTypes.STATION);
     }
 
     /** type: the items' content type (shareUrl); podcasts also take their latest episode's title (format5) */
-    PodcastStationsResponseHandler(ListCallback2 listcallback2, String type)
+    PodcastStationsResponseHandler(RadioStationListCallback listcallback2, String type)
     {
         listener = listcallback2;
         this.type = type;
@@ -120,6 +120,6 @@ final class PodcastStationsResponseHandler
         }
     }
 
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
     final String type;
 }

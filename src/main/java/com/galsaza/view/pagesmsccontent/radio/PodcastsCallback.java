@@ -23,7 +23,7 @@ final class PodcastsCallback
     implements Callback
 {
 
-    PodcastsCallback(ContentLoader contentloader, ListCallback2 listcallback2, int i)
+    PodcastsCallback(ContentLoader contentloader, RadioStationListCallback listcallback2, int i)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -146,5 +146,5 @@ final class PodcastsCallback
 
     final int kind;
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 }

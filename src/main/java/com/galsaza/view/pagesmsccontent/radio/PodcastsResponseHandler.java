@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PodcastsResponseHandler extends EmptyResponseHandler {
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    PodcastsResponseHandler(ListCallback2 listCallback) {
+    PodcastsResponseHandler(RadioStationListCallback listCallback) {
         this.listener = listCallback;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Runs when ContentLoader.load finishes after RadioFragment starts.
  */
 final class RadioLoginCallback
-	implements ListCallback2 {
+	implements RadioStationListCallback {
     
     final RadioFragment fragment;
 	

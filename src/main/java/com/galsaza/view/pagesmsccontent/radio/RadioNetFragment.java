@@ -386,13 +386,13 @@ public final class RadioNetFragment extends BaseContentFragment
   OnTrackMoreListener dataCallback = new TrackOptionsListener(this);
   ItemClickCallback categoryListener = new CategoryCallback(this);
   View.OnClickListener clickListener = new ButtonClickListener(this);
-  ListCallback2 playlistsCallback = new ListCallback(this);
-  ListCallback2 editorPicksCallback = new FirstPageCallback(this);
-  ListCallback2 countriesCallback = new RefreshCallback(this);
-  ListCallback2 locationCallback = new EmptyStateCallback(this);
-  ListCallback2 genresCallback = new GroupAdapterCallback(this);
-  ListCallback2 albumsCallback = new HeaderAdapterCallback(this);
-  ListCallback2 tracksCallback = new FooterAdapterCallback(this);
-  ListCallback2 topStationsCallback = new BannerAdapterCallback(this);
-  ListCallback2 podcastsCallback = new SidebarAdapterCallback(this);
+  RadioStationListCallback playlistsCallback = new ListCallback(this);
+  RadioStationListCallback editorPicksCallback = new FirstPageCallback(this);
+  RadioStationListCallback countriesCallback = new RefreshCallback(this);
+  RadioStationListCallback locationCallback = new EmptyStateCallback(this);
+  RadioStationListCallback genresCallback = new GroupAdapterCallback(this);
+  RadioStationListCallback albumsCallback = new HeaderAdapterCallback(this);
+  RadioStationListCallback tracksCallback = new FooterAdapterCallback(this);
+  RadioStationListCallback topStationsCallback = new BannerAdapterCallback(this);
+  RadioStationListCallback podcastsCallback = new SidebarAdapterCallback(this);
 }

@@ -115,10 +115,10 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     private static int sStartIndex = 0;
     static int sTabType = 0;
     static int sTabIndex = 0;
-    ListCallback2 nowPlayingListener;
+    RadioStationListCallback nowPlayingListener;
     ItemClickCallback stationCallback;
-    ListCallback2 favoriteListener;
-    ListCallback2 stationStatusListener;
+    RadioStationListCallback favoriteListener;
+    RadioStationListCallback stationStatusListener;
     View.OnClickListener clickListener;
     com.galsaza.action.tidal.ListCallback playStatusCallback;
     com.galsaza.action.tidal.ListCallback albumsCallback;

@@ -11,9 +11,9 @@ import okhttp3.Response;
  */
 final class RawResponseCallback implements Callback {
     final ContentLoader owner;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    RawResponseCallback(ContentLoader contentLoader, ListCallback2 listCallback) {
+    RawResponseCallback(ContentLoader contentLoader, RadioStationListCallback listCallback) {
         this.owner = contentLoader;
         this.listener = listCallback;
     }

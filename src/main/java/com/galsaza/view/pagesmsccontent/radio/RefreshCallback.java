@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Only onUpdate carries data here; onSuccess results are ignored.
  */
-final class RefreshCallback implements ListCallback2 {
+final class RefreshCallback implements RadioStationListCallback {
 
     final RadioNetFragment page;
 

@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class ResultAssignCallback implements ListCallback2 {
+final class ResultAssignCallback implements RadioStationListCallback {
     final StationDetailFragment outer;
 
     ResultAssignCallback(StationDetailFragment parent) {

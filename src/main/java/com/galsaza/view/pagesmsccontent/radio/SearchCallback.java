@@ -18,10 +18,10 @@ import org.json.JSONObject;
 
 final class SearchCallback implements Callback {
     final ContentLoader owner;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
     final String query;
 
-    SearchCallback(ContentLoader contentLoader, ListCallback2 listCallback, String str) {
+    SearchCallback(ContentLoader contentLoader, RadioStationListCallback listCallback, String str) {
         this.owner = contentLoader;
         this.listener = listCallback;
         this.query = str;

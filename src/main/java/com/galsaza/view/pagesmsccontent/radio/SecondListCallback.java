@@ -6,7 +6,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class SecondListCallback implements ListCallback2 {
+final class SecondListCallback implements RadioStationListCallback {
     final StationDetailFragment outer;
 
     SecondListCallback(StationDetailFragment parent) {

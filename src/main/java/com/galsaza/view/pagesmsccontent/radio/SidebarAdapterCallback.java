@@ -4,7 +4,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class SidebarAdapterCallback implements ListCallback2 {
+final class SidebarAdapterCallback implements RadioStationListCallback {
     final RadioNetFragment page;
 
     SidebarAdapterCallback(RadioNetFragment page) {

@@ -9,9 +9,9 @@ import org.apache.http.Header;
 
 final class SignUpResponseHandler extends EmptyResponseHandler {
     final Context context;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    SignUpResponseHandler(Context context, ListCallback2 listCallback) {
+    SignUpResponseHandler(Context context, RadioStationListCallback listCallback) {
         this.context = context;
         this.listener = listCallback;
     }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 final class SimilarStationsCallback implements Callback {
     final ContentLoader owner;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    SimilarStationsCallback(ContentLoader contentLoader, ListCallback2 listCallback) {
+    SimilarStationsCallback(ContentLoader contentLoader, RadioStationListCallback listCallback) {
         this.owner = contentLoader;
         this.listener = listCallback;
     }

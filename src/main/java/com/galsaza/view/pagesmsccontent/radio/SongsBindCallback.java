@@ -7,7 +7,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class SongsBindCallback implements ListCallback2 {
+final class SongsBindCallback implements RadioStationListCallback {
     final StationDetailFragment outer;
 
     SongsBindCallback(StationDetailFragment parent) {

@@ -100,7 +100,7 @@ public final class StationDetailFragment extends BaseContentFragment
 	private ImageView littleHeaderImageView;
 	boolean isFavorite;
 	
-	ListCallback2 favoriteCallback;
+	RadioStationListCallback favoriteCallback;
 	List<RadioStation> currentStations;
 	RadioStation station;
 	RadioListAdapter stationAdapter1;
@@ -111,12 +111,12 @@ public final class StationDetailFragment extends BaseContentFragment
 	
 	TextView seeAllThirdView;
 	RadioListAdapter stationAdapter3;
-	ListCallback2 stationInfoCallback;
+	RadioStationListCallback stationInfoCallback;
 	ContentLoader stationLoader;
 	List<RadioStation> stationsListA, stationsListB,stationsListC;
 	List<RadioStation> stationsListD,stationsListE, stationsListF;
 	Button playButton;
-	ListCallback2 presetCallback;
+	RadioStationListCallback presetCallback;
 	Button moreButton;
 	String sourceType;
 	ListCallback playInfoCallback;

@@ -21,7 +21,7 @@ final class StationDetailsCallback
     implements Callback
 {
 
-    StationDetailsCallback(ContentLoader contentloader, ListCallback2 listcallback2, RadioStation radiostation, List list)
+    StationDetailsCallback(ContentLoader contentloader, RadioStationListCallback listcallback2, RadioStation radiostation, List list)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -99,6 +99,6 @@ final class StationDetailsCallback
 
     final List items;
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
     final RadioStation station;
 }

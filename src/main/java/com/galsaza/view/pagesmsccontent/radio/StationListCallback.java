@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fills the third station row with at most three entries.
  */
-final class StationListCallback implements ListCallback2
+final class StationListCallback implements RadioStationListCallback
 {
     final RadioPodcastDetailFragment fragment;
     

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 final class StationsCallback implements Callback {
     final ContentLoader owner;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    StationsCallback(ContentLoader contentLoader, ListCallback2 listCallback) {
+    StationsCallback(ContentLoader contentLoader, RadioStationListCallback listCallback) {
         this.owner = contentLoader;
         this.listener = listCallback;
     }

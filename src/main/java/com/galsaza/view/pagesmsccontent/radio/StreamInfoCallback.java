@@ -21,7 +21,7 @@ final class StreamInfoCallback
     implements Callback
 {
 
-    StreamInfoCallback(ContentLoader contentloader, ListCallback2 listcallback2, String s, RadioStation radiostation)
+    StreamInfoCallback(ContentLoader contentloader, RadioStationListCallback listcallback2, String s, RadioStation radiostation)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -73,7 +73,7 @@ final class StreamInfoCallback
 
     final List items;
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
     final String key;
     final RadioStation station;
 }

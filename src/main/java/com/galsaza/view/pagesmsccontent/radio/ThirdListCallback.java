@@ -6,7 +6,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class ThirdListCallback implements ListCallback2 {
+final class ThirdListCallback implements RadioStationListCallback {
     final StationDetailFragment outer;
 
     ThirdListCallback(StationDetailFragment parent) {

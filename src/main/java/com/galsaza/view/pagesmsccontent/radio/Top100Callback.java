@@ -23,7 +23,7 @@ final class Top100Callback
     implements Callback
 {
 
-    Top100Callback(ContentLoader contentloader, ListCallback2 listcallback2, int i)
+    Top100Callback(ContentLoader contentloader, RadioStationListCallback listcallback2, int i)
     {
         loader = contentloader;
         listener = listcallback2;
@@ -103,5 +103,5 @@ final class Top100Callback
 
     final int kind;
     final ContentLoader loader;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 }

@@ -19,9 +19,9 @@ final class Top100Handler
     extends EmptyResponseHandler {
     
     final String category;
-    final ListCallback2 callback;
+    final RadioStationListCallback callback;
 
-    Top100Handler(String category, ListCallback2 callback) {
+    Top100Handler(String category, RadioStationListCallback callback) {
         this.category = category;
         this.callback = callback;
     }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 final class TopListCallback implements Callback {
     final ContentLoader owner;
-    final ListCallback2 listener;
+    final RadioStationListCallback listener;
 
-    TopListCallback(ContentLoader contentLoader, ListCallback2 listCallback) {
+    TopListCallback(ContentLoader contentLoader, RadioStationListCallback listCallback) {
         this.owner = contentLoader;
         this.listener = listCallback;
     }

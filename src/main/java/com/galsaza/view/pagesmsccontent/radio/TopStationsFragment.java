@@ -175,7 +175,7 @@ public final class TopStationsFragment extends BaseContentFragment implements Ob
     /**
      * One instance for the fragment's lifetime, so its retry count carries over between resumes.
      */
-    ListCallback2 retryCallback = new PlaylistRequestCallback(this);
+    RadioStationListCallback retryCallback = new PlaylistRequestCallback(this);
 
     View.OnClickListener clickListener = new TopStationsButtonListener(this);
     Button backButton = null;

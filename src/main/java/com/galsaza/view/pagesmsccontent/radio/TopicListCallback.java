@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fills the second station row with at most three similar podcasts.
  */
-final class TopicListCallback implements ListCallback2
+final class TopicListCallback implements RadioStationListCallback
 {
     final RadioPodcastDetailFragment fragment;
     

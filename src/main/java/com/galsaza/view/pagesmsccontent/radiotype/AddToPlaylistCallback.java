@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Plays the station at the tapped position once loading succeeds.
  */
-final class AddToPlaylistCallback implements ListCallback2 {
+final class AddToPlaylistCallback implements RadioStationListCallback {
 
     final SearchStationClickListener owner;
     final int position;

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles one podcast search page and updates the views on the UI thread through the activity.
  */
-final class AlbumResultCallback implements ListCallback2 {
+final class AlbumResultCallback implements RadioStationListCallback {
 
     final RadioSearchFragment owner;
 

@@ -27,7 +27,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.BrowseCategory;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioTypeAdapter;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class CategoryTabsFragment extends BaseContentFragment implements O
 
     View.OnClickListener clickListener = new BackOrMoreClickListener(this);
 
-    ListCallback2 dataCallback = new DataCallback(this);
+    RadioStationListCallback dataCallback = new DataCallback(this);
 
     /**
      * Inside the pager activity, back returns to the first tab instead of closing the activity.

@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Results are posted to the handler, so the lists and adapter only change on the handler's thread.
  * onError only closes the wait message.
  */
-final class DataCallback implements ListCallback2 {
+final class DataCallback implements RadioStationListCallback {
 	final CategoryTabsFragment owner;
 	DataCallback(CategoryTabsFragment tf)
 	{

@@ -3,12 +3,12 @@ package com.galsaza.view.pagesmsccontent.radiotype;
 import android.view.View;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class FirstPageListener implements ListCallback2 {
+final class FirstPageListener implements RadioStationListCallback {
  final ForYouFragment owner;
 
  FirstPageListener(ForYouFragment owner) {

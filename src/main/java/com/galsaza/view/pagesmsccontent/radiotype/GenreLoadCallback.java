@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Stations arrive through onUpdate, not onSuccess. n is the tab tag given to loadStations. An
  * error only hides the wait message.
  */
-final class GenreLoadCallback implements ListCallback2 {
+final class GenreLoadCallback implements RadioStationListCallback {
     final RadioGenreFragment parent;
 
     @Override

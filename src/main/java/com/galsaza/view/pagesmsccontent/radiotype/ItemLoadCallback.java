@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioPlayManager;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
-final class ItemLoadCallback implements ListCallback2 {
+final class ItemLoadCallback implements RadioStationListCallback {
 	ItemLoadCallback(ItemClickListener parent1, int index) {
 		super();
 		this.parent = parent1;

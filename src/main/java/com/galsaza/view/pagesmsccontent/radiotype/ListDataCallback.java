@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Unlike DataCallback, onUpdate changes the lists and adapter on the calling thread. page 1 fills
  * allItems, page 2 fills visibleItems, and results are appended.
  */
-final class ListDataCallback implements ListCallback2 {
+final class ListDataCallback implements RadioStationListCallback {
 	 final RadioTypeFragment owner;
 	 ListDataCallback(RadioTypeFragment frag)
 	 {

@@ -1,12 +1,12 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
 
-final class LoadMoreCallback implements ListCallback2 {
+final class LoadMoreCallback implements RadioStationListCallback {
 	LoadMoreCallback(RecentlyPlayedFragment fragment1) {
 		super();
 		this.fragment = fragment1;

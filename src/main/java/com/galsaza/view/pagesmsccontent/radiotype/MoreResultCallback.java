@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles one song search page and updates the views on the UI thread through the activity.
  */
-final class MoreResultCallback implements ListCallback2 {
+final class MoreResultCallback implements RadioStationListCallback {
 
     final RadioSearchFragment owner;
 

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioPlayManager;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Plays only the entry at position, wrapped in a one-item list so playback starts at index 0.
  * Errors and interim updates are ignored.
  */
-final class PlaylistLoadCallback implements ListCallback2 {
+final class PlaylistLoadCallback implements RadioStationListCallback {
     final ItemSelectListener parent;
     final int position;
 

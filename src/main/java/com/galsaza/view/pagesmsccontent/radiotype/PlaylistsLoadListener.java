@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.radiotype;
 
 import android.view.View;
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Receives the podcast load result. Both outcomes hide the wait message first.
  */
 final class PlaylistsLoadListener
-  implements ListCallback2
+  implements RadioStationListCallback
 {
   final PlaylistsFragment fragment;
 

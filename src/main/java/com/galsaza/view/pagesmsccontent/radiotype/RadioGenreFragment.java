@@ -26,7 +26,7 @@ import com.galsaza.view.ExpendListView;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.ItemClickCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -58,7 +58,7 @@ public final class RadioGenreFragment extends BaseContentFragment implements
     RadioStation category;
     PullableListViewWithControl listView;
     RadioListAdapter adapter;
-    ListCallback2 loadCallback;
+    RadioStationListCallback loadCallback;
     ItemClickCallback itemListener;
     TextView emptyView;
     Handler handler;

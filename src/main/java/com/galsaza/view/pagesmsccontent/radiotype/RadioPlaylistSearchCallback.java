@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Handles one playlist search page. Fields are updated on the calling thread and views through the
  * handler.
  */
-final class RadioPlaylistSearchCallback implements ListCallback2 {
+final class RadioPlaylistSearchCallback implements RadioStationListCallback {
 
     final RadioSearchFragment owner;
 

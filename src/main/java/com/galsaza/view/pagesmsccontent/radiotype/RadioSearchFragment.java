@@ -36,7 +36,7 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import com.galsaza.view.pagesmsccontent.radio.model.SortTypes;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.ItemClickCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
 
@@ -94,10 +94,10 @@ public final class RadioSearchFragment extends BaseContentFragment
     List<RadioStation> podcastResults;
     List<RadioStation> playlistResults;
     List<RadioStation> stationResults;
-    ListCallback2 stationCallback;
-    final ListCallback2 songCallback;
-    final ListCallback2 podcastCallback;
-    final ListCallback2 playlistCallback;
+    RadioStationListCallback stationCallback;
+    final RadioStationListCallback songCallback;
+    final RadioStationListCallback podcastCallback;
+    final RadioStationListCallback playlistCallback;
     ItemClickCallback dataSource;
     PullableListView listView;
     PullToRefreshLayout refreshLayout;

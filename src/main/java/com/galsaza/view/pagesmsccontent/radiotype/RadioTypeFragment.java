@@ -25,7 +25,7 @@ import com.galsaza.view.pagesmsccontent.FragmentNavigator;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioTypeAdapter;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
@@ -46,7 +46,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
     RadioTypeAdapter listAdapter;
     View.OnClickListener clickListener = new ListClickListener(this);
     PullableListViewWithControl listView;
-    ListCallback2 loadListener = new ListDataCallback(this);
+    RadioStationListCallback loadListener = new ListDataCallback(this);
     PullToRefreshLayout refreshLayout;
     int selectedPosition = -1;
     String sourceId = "";

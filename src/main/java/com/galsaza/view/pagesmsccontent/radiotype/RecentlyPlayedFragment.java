@@ -26,7 +26,7 @@ import com.galsaza.view.ExpendListView;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.radio.BaseContentFragment;
 import com.galsaza.view.pagesmsccontent.radio.ContentLoader;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.ItemClickCallback;
 import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
@@ -62,7 +62,7 @@ public final class RecentlyPlayedFragment extends BaseContentFragment implements
     private String keyword;
     View.OnClickListener tabClickListener;
     ContentLoader apiClient;
-    ListCallback2 selectionListener;
+    RadioStationListCallback selectionListener;
     PullToRefreshLayout refreshLayout;
     RadioButton tabOneRadio;
     RadioButton tabTwoRadio;

@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.radiotype;
 
 import com.galsaza.app.WAApplication;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Receives station search responses. List and view changes are handed to the activity's UI thread.
  */
 final class SearchResultCallback
-    implements ListCallback2
+    implements RadioStationListCallback
 {
 
     final RadioSearchFragment me;

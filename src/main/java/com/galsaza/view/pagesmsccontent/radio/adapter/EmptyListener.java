@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.radio.adapter;
 
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Listener given to loadAlbumInfo. All three methods are empty, so errors, results and updates are
  * dropped.
  */
-final class EmptyListener implements ListCallback2 {
+final class EmptyListener implements RadioStationListCallback {
     final RadioPlayManager owner;
 
     EmptyListener(RadioPlayManager playManager) {

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.radio.adapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.galsaza.view.pagesmsccontent.radio.ListCallback2;
+import com.galsaza.view.pagesmsccontent.radio.RadioStationListCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Refreshes the row after loadStationDetail succeeds when sourceName or format5 is now present.
  * The position is the one captured at bind time; errors and updates are ignored.
  */
-final class ItemDetailCallback implements ListCallback2 {
+final class ItemDetailCallback implements RadioStationListCallback {
     final RadioListAdapter adapter;
     final RadioStation item;
     final ViewGroup group;

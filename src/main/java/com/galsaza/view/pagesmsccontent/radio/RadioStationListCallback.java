@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives the result of a station list load; onError carries no details.
  */
-public interface ListCallback2 {
+public interface RadioStationListCallback {
 
     public void onError();
 

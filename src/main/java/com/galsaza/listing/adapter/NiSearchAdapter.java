@@ -126,10 +126,10 @@ public final class NiSearchAdapter extends BaseListAdapter {
             niSearchHolder.image.setImageResource(R.drawable.global_images);
             niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
             if (WAApplication.instance.activeDevice != null) {
-                PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+                PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
                 // Matches title to title, album to description and artist to brand exactly; here
                 // device values are not blanked for "<UNKNOWN>".
-                if (deviceStatus2.currentTrack.title.equals(mediaItemBase.title) && deviceStatus2.currentTrack.album.equals(mediaItemBase.description) && deviceStatus2.currentTrack.artist.equals(mediaItemBase.brand)) {
+                if (playerStatus.currentTrack.title.equals(mediaItemBase.title) && playerStatus.currentTrack.album.equals(mediaItemBase.description) && playerStatus.currentTrack.artist.equals(mediaItemBase.brand)) {
                     niSearchHolder.name.setTextColor(ThemeColors.highlightTextColor);
                 } else {
                     niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
@@ -174,11 +174,11 @@ public final class NiSearchAdapter extends BaseListAdapter {
                 niSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
                 return view;
             }
-            PlayerStatus deviceStatus22 = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
-            String valueOf = deviceStatus22.currentTrack.artist;
-            String valueOf2 = deviceStatus22.currentTrack.album;
-            String valueOf3 = deviceStatus22.currentTrack.title;
+            String valueOf = playerStatus.currentTrack.artist;
+            String valueOf2 = playerStatus.currentTrack.album;
+            String valueOf3 = playerStatus.currentTrack.title;
             // Ignores case: "<unknown>" is blanked too, so an empty item field can match.
             if (valueOf.toUpperCase().contains("<UNKNOWN>")) {
                 valueOf = "";

@@ -149,11 +149,11 @@ public final class SongSearchAdapter extends BaseListAdapter {
         songSearchHolder.name.setTextColor(ThemeColors.primaryTextColor);
         // Highlight the entry that matches the track now playing on the device.
         if (WAApplication.instance.activeDevice != null) {
-            PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
+            PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
             // Assumes artist, album and title are non-null; toUpperCase on a null would throw.
-            String valueOf = deviceStatus2.currentTrack.artist;
-            String valueOf2 = deviceStatus2.currentTrack.album;
-            String valueOf3 = deviceStatus2.currentTrack.title;
+            String valueOf = playerStatus.currentTrack.artist;
+            String valueOf2 = playerStatus.currentTrack.album;
+            String valueOf3 = playerStatus.currentTrack.title;
             // Ignores case: "<unknown>" becomes "<UNKNOWN>" and is blanked, so it can equal an
             // empty item field.
             if (valueOf.toUpperCase().contains("<UNKNOWN>")) {

@@ -28,10 +28,10 @@ final class LoginResultRunnable
         ((EmailCredential) this.result).password = password;
         // Login status is saved, keyed by uuid, only when the active device has a player status.
         // User info is fetched either way.
-        PlayerStatus deviceStatus2 = WAApplication.instance.activeDevice.playerStatus;
-        if (deviceStatus2 != null) {
+        PlayerStatus playerStatus = WAApplication.instance.activeDevice.playerStatus;
+        if (playerStatus != null) {
             IHeartUserStore.getInstance();
-            IHeartUserStore.saveLoginStatus(this.result, deviceStatus2.getUuid());
+            IHeartUserStore.saveLoginStatus(this.result, playerStatus.getUuid());
         }
         DeviceItem deviceItem = this.owner.fragment.alarmMode ? WAApplication.instance.selectedDevice : WAApplication.instance.activeDevice;
         IHeartRadioLoginManager.getInstance().checkLogin(deviceItem, "iHeartRadio", this.owner.fragment.userInfoCallback);

@@ -16,7 +16,7 @@ public abstract class BrowseDoubanQueueCallback extends ActionCallback {
 	/** The QueueContext the device returned is handed to received(Object). */
 	@Override
 	public void success(org.teleal.cling.model.action.ActionInvocation invocation) {
-		received((Object) invocation.getOutput("QueueContext"));
+		received(invocation.getOutput("QueueContext"));
 	}
 
 	public abstract void received(Object response);

@@ -253,7 +253,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             String query = alarm.getQueueName();
             if (query != null && query.length() <= 2) {
                 WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
-                handler3.postDelayed(new AlarmDismissLoadingTask(this), (long) 10000);
+                handler3.postDelayed(new AlarmDismissLoadingTask(this), 10000);
 
 
                 QueueUtils.fetchQueue(WAApplication.instance.selectedDevice, new AlarmSongListCallback(this, alarm));
@@ -337,7 +337,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // The 12 s timeout is posted before any request, so the loading message is dismissed even
         // if no callback arrives.
         PlayQueueController controller = AlarmSettingMainActivity.getCurrentDevice();
-        handler3.postDelayed(timeoutRunnable, (long) 12000);
+        handler3.postDelayed(timeoutRunnable, 12000);
 
         String shows = WAApplication.instance.getString(R.string.pleasewait);
         WAApplication.instance.showMessageOnUi(getActivity(), true, shows);

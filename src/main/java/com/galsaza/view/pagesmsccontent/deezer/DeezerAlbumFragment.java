@@ -295,7 +295,7 @@ public final class DeezerAlbumFragment extends TrackListFragment
                 loadTask = new AlbumDetailCallback(this);
             }
             // The loading indicator uses a 15-second timeout.
-            showLoadingDelayed(resources.getString(R.string.loading), (long) 15000);
+            showLoadingDelayed(resources.getString(R.string.loading), 15000);
             DeezerItem item = DeezerClient.requestItem(album.subtitle, loadTask);
             // The value returned right away is handled quietly, so an empty return shows no
             // message.

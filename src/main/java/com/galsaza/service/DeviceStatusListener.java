@@ -110,7 +110,7 @@ final class DeviceStatusListener
             if(service.deviceInfo != null)
             {
                 DeviceItem deviceinfo = service.deviceInfo;
-                PlayerStatus devicestatus2 = deviceinfo.playerStatus;
+                PlayerStatus playerStatus = deviceinfo.playerStatus;
                 // InternetAccess is parsed even when the time guard skips it, so a bad value still
                 // aborts the update.
                 int i = Integer.parseInt(internetAccess);
@@ -120,24 +120,24 @@ final class DeviceStatusListener
                 // Fields are applied in this order. A parse failure partway through, e.g. on
                 // CurrentChannel, leaves earlier fields updated and later ones from the previous
                 // poll.
-                devicestatus2.updateSource(trackSource);
-                devicestatus2.updateTrackSource(playMedium);
-                devicestatus2.setAlbumCover(trackUri);
-                devicestatus2.updatePlayStatus(transportState);
+                playerStatus.updateSource(trackSource);
+                playerStatus.updateTrackSource(playMedium);
+                playerStatus.setAlbumCover(trackUri);
+                playerStatus.updatePlayStatus(transportState);
                 // The volume is applied together with TimeStamp, which is "0" when the reply has
                 // none.
-                devicestatus2.updateVolumeFromMessage(Integer.parseInt(currentVolume), timeStamp);
+                playerStatus.updateVolumeFromMessage(Integer.parseInt(currentVolume), timeStamp);
                 int j = Integer.parseInt(loopMode);
-                devicestatus2.updatePlayMode(j);
-                devicestatus2.updateTickTime(ModelUtil.fromTimeString(relTime));
-                devicestatus2.setUpdateTime(ModelUtil.fromTimeString(trackDuration));
-                devicestatus2.updateSlaves(slaveList);
-                devicestatus2.updateAlbumInfo(trackMetaData);
+                playerStatus.updatePlayMode(j);
+                playerStatus.updateTickTime(ModelUtil.fromTimeString(relTime));
+                playerStatus.setUpdateTime(ModelUtil.fromTimeString(trackDuration));
+                playerStatus.updateSlaves(slaveList);
+                playerStatus.updateAlbumInfo(trackMetaData);
                 int k = Integer.parseInt(currentChannel);
-                devicestatus2.updateChannel(k);
+                playerStatus.updateChannel(k);
                 int i1 = Integer.parseInt(batteryFlag);
                 int j1 = Integer.parseInt(batteryPercent);
-                devicestatus2.updateBattery(i1, j1);
+                playerStatus.updateBattery(i1, j1);
             }
         }
         catch(Exception exception)

@@ -117,7 +117,7 @@ final class PlayInfoCallback implements ResultCallback {
                     .append("  ==  ")
                     .append(device.deviceInfo.devStatus
                             .versionUpdate.equals("1")).toString());
-            PlayerStatus devicestatus2 = device.deviceInfo.playerStatus;
+            PlayerStatus playerStatus = device.deviceInfo.playerStatus;
             // InternetAccess is parsed even when it is not applied, so a non-numeric value still
             // aborts the rest of the update.
             int internetState = Integer.parseInt(InternetAccess);
@@ -130,55 +130,55 @@ final class PlayInfoCallback implements ResultCallback {
             int upnpVersion = Integer.parseInt(device.deviceInfo.devStatus.upnpVersion);
             String deviceName;
             if (upnpVersion < 1000) {
-               devicestatus2.updateSource(TrackSource);
-               devicestatus2.updateTrackSource(PlayMedium);
-               devicestatus2.setAlbumCover(TrackURI);
-               devicestatus2.updatePlayStatus(CurrentTransportState);
-               devicestatus2.updateVolume(Integer.parseInt(CurrentVolume));
+               playerStatus.updateSource(TrackSource);
+               playerStatus.updateTrackSource(PlayMedium);
+               playerStatus.setAlbumCover(TrackURI);
+               playerStatus.updatePlayStatus(CurrentTransportState);
+               playerStatus.updateVolume(Integer.parseInt(CurrentVolume));
                AppLog.log("M23", "GetInfoEx upnp_version<1000");
-               devicestatus2.updatePlayMode(Integer.parseInt(LoopMode));
-               devicestatus2.updateTickTime(ModelUtil.fromTimeString(RelTime));
-               devicestatus2.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
-               devicestatus2.updateSlaves(SlaveList);
-               devicestatus2.updateAlbumInfo(TrackMetaData);
-               devicestatus2.updateChannel(Integer.parseInt(CurrentChannel));
+               playerStatus.updatePlayMode(Integer.parseInt(LoopMode));
+               playerStatus.updateTickTime(ModelUtil.fromTimeString(RelTime));
+               playerStatus.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
+               playerStatus.updateSlaves(SlaveList);
+               playerStatus.updateAlbumInfo(TrackMetaData);
+               playerStatus.updateChannel(Integer.parseInt(CurrentChannel));
                deviceName = device.deviceInfo.name;
                AppLog.log("mbattery", (new StringBuilder())
                    .append(deviceName).append("    ").append(BatteryFlag)
                    .append("    ").append(BatteryPercent).toString());
 
-               devicestatus2.updateBattery(
+               playerStatus.updateBattery(
                    Integer.parseInt(BatteryFlag),
                    Integer.parseInt(BatteryPercent));
 
             } else if (upnpVersion >= 1000) {
-               devicestatus2.setAlbumCover(TrackURI);
-               devicestatus2.updatePlayMode(Integer.parseInt(LoopMode));
-               devicestatus2.updateSource(TrackSource);
-               devicestatus2.updateTrackSource(PlayMedium);
-               devicestatus2.setAlbumCover(TrackURI);
-               devicestatus2.updatePlayStatus(CurrentTransportState);
+               playerStatus.setAlbumCover(TrackURI);
+               playerStatus.updatePlayMode(Integer.parseInt(LoopMode));
+               playerStatus.updateSource(TrackSource);
+               playerStatus.updateTrackSource(PlayMedium);
+               playerStatus.setAlbumCover(TrackURI);
+               playerStatus.updatePlayStatus(CurrentTransportState);
               AppLog.log("M23", "GetInfoEx upnp_version >= 1000");
-              devicestatus2.updateSlaves(SlaveList);
+              playerStatus.updateSlaves(SlaveList);
               AppLog.log("mbattery", (new StringBuilder())
                   .append(device.deviceInfo.name).append("    ")
                   .append(BatteryFlag).append("    ")
                   .append(BatteryPercent).toString());
 
-              devicestatus2.updateBattery(
+              playerStatus.updateBattery(
                   Integer.parseInt(BatteryFlag),
                   Integer.parseInt(BatteryPercent));
 
-              devicestatus2.updateTickTime(ModelUtil.fromTimeString(RelTime));
-              devicestatus2.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
-              devicestatus2.updateAlbumInfo(TrackMetaData);
-              devicestatus2.updateVolumeFromMessage(
+              playerStatus.updateTickTime(ModelUtil.fromTimeString(RelTime));
+              playerStatus.setUpdateTime(ModelUtil.fromTimeString(TrackDuration));
+              playerStatus.updateAlbumInfo(TrackMetaData);
+              playerStatus.updateVolumeFromMessage(
                   Integer.parseInt(CurrentVolume), TimeStamp);
               if (device.firstRun) {
                  device.firstRun = false;
                  // After handleFirstRun, the play mode is applied again and the channel is set.
-                 devicestatus2.updatePlayMode(Integer.parseInt(LoopMode));
-                 devicestatus2.updateChannel(Integer.parseInt(CurrentChannel));
+                 playerStatus.updatePlayMode(Integer.parseInt(LoopMode));
+                 playerStatus.updateChannel(Integer.parseInt(CurrentChannel));
               }
            }
 

@@ -37,11 +37,11 @@ final class IHeartLoginCallback implements IHeartLoginListener {
 		String password = fragment.passwordField.getText().toString();
 		((EmailCredential) s).email = email;
 		((EmailCredential) s).password = password;
-		PlayerStatus devicestatus2 = IHeartLoginFragment.getPlayerStatus();
+		PlayerStatus playerStatus = IHeartLoginFragment.getPlayerStatus();
 		// The user info is saved only when an active device status exists, keyed by its uuid.
-		if (devicestatus2 != null) {
+		if (playerStatus != null) {
 			IHeartUserStore.getInstance();
-			IHeartUserStore.saveLoginStatus(s, devicestatus2.getUuid());
+			IHeartUserStore.saveLoginStatus(s, playerStatus.getUuid());
 		}
 		// Navigation happens only while the fragment's handler still exists.
 		if (fragment.handler != null) {

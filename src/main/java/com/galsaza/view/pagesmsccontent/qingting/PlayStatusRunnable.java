@@ -31,11 +31,11 @@ final class PlayStatusRunnable
                     // With no active device it returns before the redraw.
                     return;
                 }
-                PlayerStatus devicestatus2 = deviceitem.playerStatus;
+                PlayerStatus playerStatus = deviceitem.playerStatus;
                 // When the owner isn't the one playing, the button shows STOPPED whatever the
                 // device reports.
                 if (owner.isCurrentPlaying())
-                    owner.updatePlayButton(devicestatus2.getPlayStatus());
+                    owner.updatePlayButton(playerStatus.getPlayStatus());
                 else
                     owner.updatePlayButton("STOPPED");
             }

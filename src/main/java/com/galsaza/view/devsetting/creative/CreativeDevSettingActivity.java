@@ -30,9 +30,9 @@ public class CreativeDevSettingActivity extends FragmentActivity {
                 fragment.setDevice(deviceItem);
                 addFragment(this, fragment, false);
             } else {
-                SpeakerGroupOverviewFragment fragment2 = new SpeakerGroupOverviewFragment();
-                fragment2.setDevice(deviceItem);
-                addFragment(this, fragment2, false);
+                SpeakerGroupOverviewFragment groupFragment = new SpeakerGroupOverviewFragment();
+                groupFragment.setDevice(deviceItem);
+                addFragment(this, groupFragment, false);
             }
         }
     }

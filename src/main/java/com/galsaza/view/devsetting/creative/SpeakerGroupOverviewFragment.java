@@ -123,10 +123,9 @@ public final class SpeakerGroupOverviewFragment extends Fragment {
 	public final void onPause() {
 		// Hides the soft keyboard so it does not stay open after the page leaves.
 		super.onPause();
-		EditText editText = this.nameEdit;
 		InputMethodManager imm = (InputMethodManager) this.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(this.nameEdit.getWindowToken(), 0);
 	}
 
 	/**

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
-import com.pulltolist.pulltorefresh.pullableview.PullableListView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.musicfolder.MusicFolderListAdapter;
 import com.galsaza.app.WAApplication;
@@ -68,11 +67,10 @@ public final class ArtistSongsFragment extends BaseMusicFragment
     public final void onActivityCreated(Bundle bundle)
     {
         super.onActivityCreated(bundle);
-        PullableListView pullablelistview = listView;
         MusicFolderListAdapter musicfolderlistadapter = new MusicFolderListAdapter(getActivity());
         musicfolderlistadapter.setMoreClickListener(new ListCallbackAdapter(this));
         musicfolderlistadapter.setRowClickListener(new PlayCallback(this));
-        pullablelistview.setAdapter(musicfolderlistadapter);
+        listView.setAdapter(musicfolderlistadapter);
         // single quotes are doubled before the name goes into the query
         query = new PageLoader(0, artistName.replace("'", "''"));
         // Loads the first page right away; later pages come from load-more.

@@ -20,9 +20,8 @@ final class RepeatPasswordConfirmListener implements View.OnClickListener {
         // With no callback the click is ignored; the password is passed untrimmed and the dialog
         // is not dismissed here.
         if (this.dialog.callback != null) {
-            RepeatPasswordCallback callback = this.dialog.callback;
             checkBox.isChecked();
-            callback.onConfirm(this.dialog.passwordInput.getText().toString());
+            this.dialog.callback.onConfirm(this.dialog.passwordInput.getText().toString());
         }
     }
 }

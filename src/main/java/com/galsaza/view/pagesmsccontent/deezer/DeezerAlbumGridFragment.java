@@ -77,7 +77,7 @@ public final class DeezerAlbumGridFragment extends TrackListFragment {
             }
         } else if (!hasPage) {
             if (!skipLoading) {
-                adapter.setItems((List<DeezerItem>) null);
+                adapter.setItems(null);
                 showEmptyView(contentView, true, pendingId);
             }
         } else {
@@ -138,7 +138,7 @@ public final class DeezerAlbumGridFragment extends TrackListFragment {
         if (album == null || !album.subtitle.equals(item.subtitle)) {
             album = item;
             if (adapter != null) {
-                adapter.setItems((List<DeezerItem>) null);
+                adapter.setItems(null);
             }
         }
     }

@@ -14,9 +14,9 @@ import org.apache.http.Header;
  */
 final class AddFavoriteCallback extends EmptyResponseHandler {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    AddFavoriteCallback(PlayControlFragment3 fragment) {
+    AddFavoriteCallback(CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ final class AddFavoriteCallback extends EmptyResponseHandler {
             return;
         }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_fail));
-        PlayControlFragment3.reloadIHeartFavorites(fragment);
+        CreativePlayControlFragment.reloadIHeartFavorites(fragment);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class AddFavoriteCallback extends EmptyResponseHandler {
             return;
         }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_addfavorite_success));
-        PlayControlFragment3.reloadIHeartFavorites(fragment);
+        CreativePlayControlFragment.reloadIHeartFavorites(fragment);
         // The change broadcast lets other screens reload favorites. It is sent only while the
         // fragment is still attached.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));

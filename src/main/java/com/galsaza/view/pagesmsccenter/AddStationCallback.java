@@ -12,11 +12,11 @@ import com.galsaza.model.vtuner.VTunerToken;
  */
 final class AddStationCallback implements VtunerResultCallback {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final String stationName;
     final long stationId;
 
-    AddStationCallback(final PlayControlFragment3 fragment, long id, String name) {
+    AddStationCallback(final CreativePlayControlFragment fragment, long id, String name) {
         this.fragment = fragment;
         this.stationId = id;
         this.stationName = name;
@@ -33,7 +33,7 @@ final class AddStationCallback implements VtunerResultCallback {
         // Hides the progress message, clears the favorite state and shows the collect_msc_disable
         // toast.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        PlayControlFragment3.postFavoriteState(fragment, false);
+        CreativePlayControlFragment.postFavoriteState(fragment, false);
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_disable));
     }
 }

@@ -23,7 +23,7 @@ final class AddStationResultCallback implements VtunerListCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(parent.fragment.getActivity(), false, null);
-        PlayControlFragment3.postFavoriteState(parent.fragment, false);
+        CreativePlayControlFragment.postFavoriteState(parent.fragment, false);
         WAApplication.instance.showToast(parent.fragment.getActivity(),
                 parent.fragment.getString(R.string.collect_msc_disable));
     }
@@ -43,7 +43,7 @@ final class AddStationResultCallback implements VtunerListCallback {
         if (inside) {
             parent.fragment.showRemoveFavoriteDialog(parent.stationName, null, parent.stationId);
         } else {
-            PlayControlFragment3.requestStationFavorite(parent.fragment, parent.stationId);
+            CreativePlayControlFragment.requestStationFavorite(parent.fragment, parent.stationId);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.galsaza.action.MultiroomApi;
 import com.galsaza.model.DeviceItem;
 
 final class ApplyChangeRunnable implements Runnable {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
     final DeviceItem from;
     final DeviceItem to;
     final int position;
 
-    ApplyChangeRunnable(PlayControlFragment2 playControlFragment2, DeviceItem deviceItem, DeviceItem deviceItem2, int i) {
-        this.owner = playControlFragment2;
+    ApplyChangeRunnable(DefaultPlayControlFragment owner, DeviceItem deviceItem, DeviceItem deviceItem2, int i) {
+        this.owner = owner;
         this.from = deviceItem;
         this.to = deviceItem2;
         this.position = i;

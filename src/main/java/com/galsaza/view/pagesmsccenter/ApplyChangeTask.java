@@ -5,7 +5,7 @@ import com.galsaza.model.DeviceItem;
 
 final class ApplyChangeTask implements Runnable {
 
-    final PlayControlFragment3 view;
+    final CreativePlayControlFragment view;
     final DeviceItem newInfo;
     final DeviceItem oldInfo;
     final int position;
@@ -14,8 +14,8 @@ final class ApplyChangeTask implements Runnable {
      * Argument order matters: old item, then new item, then position, passed through to
      * setSlaveVolume in the same order.
      */
-    ApplyChangeTask(PlayControlFragment3 playControlFragment3, DeviceItem deviceItem, DeviceItem deviceItem2, int i) {
-        this.view = playControlFragment3;
+    ApplyChangeTask(CreativePlayControlFragment view, DeviceItem deviceItem, DeviceItem deviceItem2, int i) {
+        this.view = view;
         this.oldInfo = deviceItem;
         this.newInfo = deviceItem2;
         this.position = i;

@@ -9,9 +9,9 @@ final class ApplyStationRunnable implements Runnable {
     final PlayControlFragment owner;
     final PlayerStatus station;
 
-    ApplyStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
+    ApplyStationRunnable(PlayControlFragment fragment, PlayerStatus station) {
         this.owner = fragment;
-        this.station = deviceStatus2;
+        this.station = station;
     }
 
     @Override

@@ -10,21 +10,21 @@ import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
  */
 final class ArtRefreshTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    ArtRefreshTask(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    ArtRefreshTask(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
         Log.i("RADIODE load", "2");
         this.fragment.circleCover.setImageResource(R.drawable.audioplay_playhome_001);
-        this.fragment.ihrImage.setImageResource(PlayControlFragment2.getAlbumDefaultRes());
-        int defaultCoverRes = PlayControlFragment2.getDefaultCoverRes();
+        this.fragment.ihrImage.setImageResource(DefaultPlayControlFragment.getAlbumDefaultRes());
+        int defaultCoverRes = DefaultPlayControlFragment.getDefaultCoverRes();
         // The shadow view gets the default cover only when a device status exists and the view has
         // been created. Otherwise it keeps its current image.
-        if (PlayControlFragment2.getCurrentStatus() != null && this.fragment.shadowView != null) {
+        if (DefaultPlayControlFragment.getCurrentStatus() != null && this.fragment.shadowView != null) {
             ImageResourceSetter.setImageResourceSafely(this.fragment.shadowView, this.fragment.getActivity(), defaultCoverRes);
         }
     }

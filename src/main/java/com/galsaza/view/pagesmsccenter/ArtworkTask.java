@@ -9,17 +9,17 @@ import com.galsaza.view.pagesmsccontent.charts.ImageResourceSetter;
  */
 final class ArtworkTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final Bitmap bitmap;
 
-    ArtworkTask(PlayControlFragment2 playControlFragment2, Bitmap bitmap) {
-        this.fragment = playControlFragment2;
+    ArtworkTask(DefaultPlayControlFragment fragment, Bitmap bitmap) {
+        this.fragment = fragment;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
-        int defaultCoverRes = PlayControlFragment2.getDefaultCoverRes();
+        int defaultCoverRes = DefaultPlayControlFragment.getDefaultCoverRes();
         // Does nothing if the shadow view has not been created.
         if (this.fragment.shadowView != null) {
             if (this.bitmap == null) {

@@ -20,7 +20,7 @@ final class CollectAddResultCallback implements VtunerResultCallback {
     	// On either outcome the wait message is hidden and the favorite is left unchecked. Only
     	// the toast differs.
     	WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
-    	PlayControlFragment3.postFavoriteState(this.owner.owner, false);
+    	CreativePlayControlFragment.postFavoriteState(this.owner.owner, false);
     	WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.getString(R.string.collect_msc_disable));
     }
 
@@ -28,6 +28,6 @@ final class CollectAddResultCallback implements VtunerResultCallback {
     public final void onSuccess() {
     	WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
     	WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.getString(R.string.collect_msc_none));
-    	PlayControlFragment3.postFavoriteState(this.owner.owner, false);
+    	CreativePlayControlFragment.postFavoriteState(this.owner.owner, false);
     }
 }

@@ -9,10 +9,10 @@ import com.galsaza.app.WAApplication;
  * First step of a two-request chain for trackId.
  */
 final class CollectRemoveCallback implements VtunerResultCallback {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     final long trackId;
     
-    CollectRemoveCallback(PlayControlFragment3 owner, long trackId) {
+    CollectRemoveCallback(CreativePlayControlFragment owner, long trackId) {
         super();
     	this.owner = owner;
     	this.trackId = trackId;
@@ -24,7 +24,7 @@ final class CollectRemoveCallback implements VtunerResultCallback {
     	// unchecked.
     	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
     	WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
-    	PlayControlFragment3.postFavoriteState(this.owner, false);
+    	CreativePlayControlFragment.postFavoriteState(this.owner, false);
     }
 
     @Override

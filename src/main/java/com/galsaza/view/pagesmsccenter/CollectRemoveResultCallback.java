@@ -20,7 +20,7 @@ final class CollectRemoveResultCallback implements VtunerResultCallback {
     	// On failure the favorite is unchecked; on success, below, it is checked with
     	// collect_msc_ok. The wait message is hidden in both cases.
     	WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
-    	PlayControlFragment3.postFavoriteState(this.owner.owner, false);
+    	CreativePlayControlFragment.postFavoriteState(this.owner.owner, false);
     	WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.getString(R.string.collect_msc_disable));
     }
 
@@ -28,6 +28,6 @@ final class CollectRemoveResultCallback implements VtunerResultCallback {
     public final void onSuccess() {
     	WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
     	WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.getString(R.string.collect_msc_ok));
-    	PlayControlFragment3.postFavoriteState(this.owner.owner, true);
+    	CreativePlayControlFragment.postFavoriteState(this.owner.owner, true);
     }
 }

@@ -13,9 +13,9 @@ final class CollectionLoadCallback implements ListCallback<FavoriteItem> {
     final PlayerStatus station;
     final StationItem playlist;
 
-    CollectionLoadCallback(PlayControlFragment playControlFragment, PlayerStatus deviceStatus2, StationItem stationItem) {
+    CollectionLoadCallback(PlayControlFragment playControlFragment, PlayerStatus station, StationItem stationItem) {
         this.owner = playControlFragment;
-        this.station = deviceStatus2;
+        this.station = station;
         this.playlist = stationItem;
     }
 

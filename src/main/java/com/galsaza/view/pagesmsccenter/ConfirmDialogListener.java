@@ -16,7 +16,7 @@ final class ConfirmDialogListener
   final String stationId;
   final AlbumInfo item;
   final long position;
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void onCancel(Dialog shownDialog)
@@ -30,10 +30,10 @@ final class ConfirmDialogListener
     dialog.dismiss();
     // Removal runs only on confirm, using the id, item and position captured when the dialog was
     // built.
-    PlayControlFragment2.removeFavorite(owner, stationId, item, position);
+    DefaultPlayControlFragment.removeFavorite(owner, stationId, item, position);
   }
   
-  ConfirmDialogListener(PlayControlFragment2 fragment, OkDialog okDialog, String id, AlbumInfo albumInfo, long pos) {
+  ConfirmDialogListener(DefaultPlayControlFragment fragment, OkDialog okDialog, String id, AlbumInfo albumInfo, long pos) {
       this.owner = fragment;
       this.dialog = okDialog;
       this.stationId = id;

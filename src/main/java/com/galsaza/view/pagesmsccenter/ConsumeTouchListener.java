@@ -9,9 +9,9 @@ import android.view.View;
  */
 final class ConsumeTouchListener implements View.OnTouchListener {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    ConsumeTouchListener(final PlayControlFragment3 fragment) {
+    ConsumeTouchListener(final CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,10 +14,10 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  */
 final class ControlReceiver extends BroadcastReceiver {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    ControlReceiver(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    ControlReceiver(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,13 +27,13 @@ final class ControlReceiver extends BroadcastReceiver {
             if (!action.equals("play controller volume bar hide")) {
                 // the volume-open action is ignored here
                 if (!action.equals("volume button open and update infos")) {
-                    PlayerStatus deviceStatus = PlayControlFragment2.getCurrentStatus();
+                    PlayerStatus deviceStatus = DefaultPlayControlFragment.getCurrentStatus();
                     if (deviceStatus == null) {
                         Log.e("vfrag", "deviceInfoExt==>null ");
                     } else if (action.equals("tick time update ")) {
                         this.fragment.updateSeekBar(deviceStatus);
                     } else if (action.equals("volume update ")) {
-                        PlayControlFragment2.updateVolumeProgress(this.fragment, deviceStatus);
+                        DefaultPlayControlFragment.updateVolumeProgress(this.fragment, deviceStatus);
                     } else {
                         // Any other action, including unknown ones, falls back to a full control
                         // refresh.

@@ -5,9 +5,9 @@ package com.galsaza.view.pagesmsccenter;
  */
 final class CoverUpdateRefreshTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    CoverUpdateRefreshTask(PlayControlFragment3 fragment) {
+    CoverUpdateRefreshTask(CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ import org.apache.http.Header;
  */
 final class DeleteFavoriteCallback extends EmptyResponseHandler {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    DeleteFavoriteCallback(PlayControlFragment3 fragment) {
+    DeleteFavoriteCallback(CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +25,7 @@ final class DeleteFavoriteCallback extends EmptyResponseHandler {
             return;
         }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_fail));
-        PlayControlFragment3.reloadIHeartFavorites(fragment);
+        CreativePlayControlFragment.reloadIHeartFavorites(fragment);
     }
 
     @Override
@@ -34,7 +34,7 @@ final class DeleteFavoriteCallback extends EmptyResponseHandler {
             return;
         }
         WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.ihr_delfavorite_success));
-        PlayControlFragment3.reloadIHeartFavorites(fragment);
+        CreativePlayControlFragment.reloadIHeartFavorites(fragment);
         // Broadcast is sent only on success, and only if the fragment is still attached when
         // the response arrives.
         fragment.getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));

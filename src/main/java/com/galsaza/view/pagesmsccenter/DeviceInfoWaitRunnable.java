@@ -9,10 +9,10 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  * must not run on the UI thread.
  */
 final class DeviceInfoWaitRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     final PlayerStatus deviceInfo;
     
-    DeviceInfoWaitRunnable(PlayControlFragment3 owner, PlayerStatus deviceInfo) {
+    DeviceInfoWaitRunnable(CreativePlayControlFragment owner, PlayerStatus deviceInfo) {
         super();
     	this.owner = owner;
     	this.deviceInfo = deviceInfo;
@@ -35,7 +35,7 @@ final class DeviceInfoWaitRunnable implements Runnable {
 
         // The cover is refreshed only if a device is still active after the wait.
         if(WAApplication.instance.activeDevice != null) {
-            PlayControlFragment3.applyCoverImage(this.owner, this.deviceInfo);
+            CreativePlayControlFragment.applyCoverImage(this.owner, this.deviceInfo);
         }
     }
 }

@@ -7,12 +7,12 @@ import com.galsaza.model.PlayerStatus;
  */
 final class ElapsedUpdateTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final PlayerStatus deviceInfo;
 
-    ElapsedUpdateTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
-        this.fragment = playControlFragment2;
-        this.deviceInfo = deviceStatus2;
+    ElapsedUpdateTask(DefaultPlayControlFragment fragment, PlayerStatus deviceInfo) {
+        this.fragment = fragment;
+        this.deviceInfo = deviceInfo;
     }
 
     @Override

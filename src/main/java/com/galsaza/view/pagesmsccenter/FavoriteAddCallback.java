@@ -12,7 +12,7 @@ import com.galsaza.action.vtuner.VtunerResultCallback;
 final class FavoriteAddCallback
   implements VtunerResultCallback
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   final long songId;
   
   @Override
@@ -22,7 +22,7 @@ final class FavoriteAddCallback
     // stays false.
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
     WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
-    PlayControlFragment2.postFavoriteState(owner, false);
+    DefaultPlayControlFragment.postFavoriteState(owner, false);
   }
   
   @Override
@@ -31,7 +31,7 @@ final class FavoriteAddCallback
     VtunerRequests.addFavorite(songId, new FavoriteAddResultCallback(this));
   }
   
-  FavoriteAddCallback(PlayControlFragment2 fragment, long id) {
+  FavoriteAddCallback(DefaultPlayControlFragment fragment, long id) {
       this.owner = fragment;
       this.songId = id;
    }

@@ -13,10 +13,10 @@ import org.apache.http.Header;
  */
 final class FavoriteAddResponse extends EmptyResponseHandler {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    FavoriteAddResponse(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    FavoriteAddResponse(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class FavoriteAddResultCallback
   public final void onFailure()
   {
     WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
-    PlayControlFragment2.postFavoriteState(owner.owner, false);
+    DefaultPlayControlFragment.postFavoriteState(owner.owner, false);
     WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.getString(R.string.collect_msc_disable));
   }
   
@@ -27,7 +27,7 @@ final class FavoriteAddResultCallback
     // ends.
     WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
     WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.getString(R.string.collect_msc_ok));
-    PlayControlFragment2.postFavoriteState(owner.owner, true);
+    DefaultPlayControlFragment.postFavoriteState(owner.owner, true);
   }
   
   FavoriteAddResultCallback(FavoriteAddCallback callback)  {

@@ -7,12 +7,12 @@ import com.galsaza.MusicMecca.R;
  */
 final class FavoriteButtonTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final boolean favorite;
     final boolean enabled;
 
-    FavoriteButtonTask(PlayControlFragment2 playControlFragment2, boolean favorite, boolean enabled) {
-        this.fragment = playControlFragment2;
+    FavoriteButtonTask(DefaultPlayControlFragment fragment, boolean favorite, boolean enabled) {
+        this.fragment = fragment;
         this.favorite = favorite;
         this.enabled = enabled;
     }

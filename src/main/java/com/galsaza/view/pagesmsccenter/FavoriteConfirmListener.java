@@ -14,11 +14,11 @@ import java.util.List;
  */
 final class FavoriteConfirmListener implements MessageDialogActionListener {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final MessageDialog dialog;
     final StationItem favoriteInfo;
 
-    FavoriteConfirmListener(final PlayControlFragment3 fragment,
+    FavoriteConfirmListener(final CreativePlayControlFragment fragment,
                             MessageDialog dialog, StationItem favoriteInfo) {
         this.fragment = fragment;
         this.dialog = dialog;
@@ -35,14 +35,14 @@ final class FavoriteConfirmListener implements MessageDialogActionListener {
     public final void onConfirm() {
         // Membership is read again when the user confirms, not when the dialog opened, so changes
         // made in between are seen.
-        final String uuid = PlayControlFragment3.getCurrentStatus().getUuid();
+        final String uuid = CreativePlayControlFragment.getCurrentStatus().getUuid();
         final List<FavoriteItem> favoriteList = IHeartClient.getFavorites(uuid);
-        final boolean isFavorite = PlayControlFragment3.containsFavorite(
+        final boolean isFavorite = CreativePlayControlFragment.containsFavorite(
                 favoriteInfo.label, favoriteList);
         // The removal runs only when the station is already in the list; otherwise the dialog
         // just closes.
         if (isFavorite) {
-            PlayControlFragment3.removeIHeartFavorite(fragment, favoriteInfo);
+            CreativePlayControlFragment.removeIHeartFavorite(fragment, favoriteInfo);
         }
         dialog.dismiss();
     }

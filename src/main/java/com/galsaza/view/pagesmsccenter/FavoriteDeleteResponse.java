@@ -13,10 +13,10 @@ import org.apache.http.Header;
  */
 final class FavoriteDeleteResponse extends EmptyResponseHandler {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    FavoriteDeleteResponse(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    FavoriteDeleteResponse(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

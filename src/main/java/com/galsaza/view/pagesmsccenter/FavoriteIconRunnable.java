@@ -5,7 +5,7 @@ import com.galsaza.MusicMecca.R;
 final class FavoriteIconRunnable
   implements Runnable
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   final boolean favorite;
   
   @Override
@@ -20,7 +20,7 @@ final class FavoriteIconRunnable
     owner.setFavoriteIcon(R.drawable.icon_favorite_f, 0);
   }
   
-  FavoriteIconRunnable(PlayControlFragment2 fragment, boolean isFavorite)  {
+  FavoriteIconRunnable(DefaultPlayControlFragment fragment, boolean isFavorite)  {
       this.owner = fragment;
       this.favorite = isFavorite;
    }

@@ -8,11 +8,11 @@ import com.galsaza.MusicMecca.R;
  */
 final class FavoriteIconUpdateTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final boolean favorite;
     final boolean enabled;
 
-    FavoriteIconUpdateTask(final PlayControlFragment3 fragment, boolean isFavorite, boolean isEnabled) {
+    FavoriteIconUpdateTask(final CreativePlayControlFragment fragment, boolean isFavorite, boolean isEnabled) {
         this.fragment = fragment;
         this.favorite = isFavorite;
         this.enabled = isEnabled;

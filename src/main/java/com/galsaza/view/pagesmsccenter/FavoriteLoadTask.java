@@ -7,10 +7,10 @@ import com.galsaza.model.PlayerStatus;
  */
 final class FavoriteLoadTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final PlayerStatus device;
 
-    FavoriteLoadTask(PlayControlFragment3 fragment, final PlayerStatus device) {
+    FavoriteLoadTask(CreativePlayControlFragment fragment, final PlayerStatus device) {
         this.fragment = fragment;
         this.device = device;
     }

@@ -12,7 +12,7 @@ import com.galsaza.action.vtuner.VtunerResultCallback;
 final class FavoriteRemoveCallback
   implements VtunerResultCallback
 {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
   final long songId;
   
   @Override
@@ -21,7 +21,7 @@ final class FavoriteRemoveCallback
     // On failure the wait message is hidden, the favorite flag is cleared and the disabled toast
     // is shown.
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
-    PlayControlFragment2.postFavoriteState(owner, false);
+    DefaultPlayControlFragment.postFavoriteState(owner, false);
     WAApplication.instance.showToast(owner.getActivity(), owner.getString(R.string.collect_msc_disable));
   }
   
@@ -31,7 +31,7 @@ final class FavoriteRemoveCallback
     VtunerRequests.removeFavorite(songId, new FavoriteRemoveResultCallback(this));
   }
   
-  FavoriteRemoveCallback(PlayControlFragment2 fragment, long id) {
+  FavoriteRemoveCallback(DefaultPlayControlFragment fragment, long id) {
       this.owner = fragment;
       this.songId = id;
    }

@@ -32,7 +32,7 @@ final class FavoriteRemoveListCallback implements VtunerListCallback {
         }
         // The state is true only if the id still appears among "Station" items. A removal the
         // server did not apply therefore leaves it marked favorite.
-        PlayControlFragment2.postFavoriteState(this.parent.fragment, found);
+        DefaultPlayControlFragment.postFavoriteState(this.parent.fragment, found);
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
     }
 
@@ -40,7 +40,7 @@ final class FavoriteRemoveListCallback implements VtunerListCallback {
     public final void onFailure() {
         // A failure marks the station as not favorite.
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
-        PlayControlFragment2.postFavoriteState(this.parent.fragment, false);
+        DefaultPlayControlFragment.postFavoriteState(this.parent.fragment, false);
     }
 
 }

@@ -17,7 +17,7 @@ final class FavoriteRemoveResultCallback
   public final void onFailure()
   {
     WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
-    PlayControlFragment2.postFavoriteState(owner.owner, false);
+    DefaultPlayControlFragment.postFavoriteState(owner.owner, false);
     WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.getString(R.string.collect_msc_disable));
   }
   
@@ -27,7 +27,7 @@ final class FavoriteRemoveResultCallback
     // The wait message is hidden first, so it does not stay on screen behind the toast.
     WAApplication.instance.showMessageOnUi(owner.owner.getActivity(), false, null);
     WAApplication.instance.showToast(owner.owner.getActivity(), owner.owner.getString(R.string.collect_msc_none));
-    PlayControlFragment2.postFavoriteState(owner.owner, false);
+    DefaultPlayControlFragment.postFavoriteState(owner.owner, false);
   }
   
   FavoriteRemoveResultCallback(FavoriteRemoveCallback callback)  {

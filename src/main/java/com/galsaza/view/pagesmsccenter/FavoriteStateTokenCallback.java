@@ -10,10 +10,10 @@ import com.galsaza.model.vtuner.VTunerToken;
  */
 final class FavoriteStateTokenCallback implements VtunerResultCallback {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final long stationId;
 
-    FavoriteStateTokenCallback(PlayControlFragment2 fragment, long stationId) {
+    FavoriteStateTokenCallback(DefaultPlayControlFragment fragment, long stationId) {
         this.fragment = fragment;
         this.stationId = stationId;
     }
@@ -31,7 +31,7 @@ final class FavoriteStateTokenCallback implements VtunerResultCallback {
     public final void onFailure() {
         // Unlike the add path, a failure here shows no toast.
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        PlayControlFragment2.postFavoriteState(this.fragment, false);
+        DefaultPlayControlFragment.postFavoriteState(this.fragment, false);
     }
 
 }

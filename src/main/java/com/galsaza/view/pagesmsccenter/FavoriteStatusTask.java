@@ -7,10 +7,10 @@ import com.galsaza.model.PlayerStatus;
  */
 final class FavoriteStatusTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final PlayerStatus device;
 
-    FavoriteStatusTask(PlayControlFragment3 fragment, final PlayerStatus device) {
+    FavoriteStatusTask(CreativePlayControlFragment fragment, final PlayerStatus device) {
         this.fragment = fragment;
         this.device = device;
     }

@@ -8,9 +8,9 @@ import com.galsaza.app.WAApplication;
  * Mirror of MarkFavoriteCallback: success un-favorites, failure restores icon state 1.
  */
 final class FavoriteToggleCallback implements LoginListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    FavoriteToggleCallback(PlayControlFragment3 owner) {
+    FavoriteToggleCallback(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

@@ -38,7 +38,7 @@ final class FavoriteToggleListCallback implements VtunerListCallback {
         if (found) {
             this.parent.fragment.confirmRemoveFavorite(this.parent.source, null, this.parent.stationId);
         } else {
-            PlayControlFragment2.checkVtunerFavorite(this.parent.fragment, this.parent.stationId);
+            DefaultPlayControlFragment.checkVtunerFavorite(this.parent.fragment, this.parent.stationId);
         }
     }
 
@@ -46,7 +46,7 @@ final class FavoriteToggleListCallback implements VtunerListCallback {
     public final void onFailure() {
         // Same failure handling as the add request: clear message, mark not favorite, show toast.
         WAApplication.instance.showMessageOnUi(this.parent.fragment.getActivity(), false, null);
-        PlayControlFragment2.postFavoriteState(this.parent.fragment, false);
+        DefaultPlayControlFragment.postFavoriteState(this.parent.fragment, false);
         WAApplication.instance.showToast(this.parent.fragment.getActivity(), this.parent.fragment.getString(R.string.collect_msc_disable));
     }
 }

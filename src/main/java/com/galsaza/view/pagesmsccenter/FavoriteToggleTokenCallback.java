@@ -12,11 +12,11 @@ import com.galsaza.model.vtuner.VTunerToken;
  */
 final class FavoriteToggleTokenCallback implements VtunerResultCallback {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final long stationId;
     final String source;
 
-    FavoriteToggleTokenCallback(PlayControlFragment2 fragment, long stationId, String source) {
+    FavoriteToggleTokenCallback(DefaultPlayControlFragment fragment, long stationId, String source) {
         this.fragment = fragment;
         this.stationId = stationId;
         this.source = source;
@@ -36,7 +36,7 @@ final class FavoriteToggleTokenCallback implements VtunerResultCallback {
         // A failure clears the on-screen message, marks the station as not favorite and shows the
         // collect-disabled toast.
         WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
-        PlayControlFragment2.postFavoriteState(this.fragment, false);
+        DefaultPlayControlFragment.postFavoriteState(this.fragment, false);
         WAApplication.instance.showToast(this.fragment.getActivity(), this.fragment.getString(R.string.collect_msc_disable));
     }
 

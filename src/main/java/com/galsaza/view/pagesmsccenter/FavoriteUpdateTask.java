@@ -8,10 +8,10 @@ import com.galsaza.model.PlayerStatus;
  */
 final class FavoriteUpdateTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final PlayerStatus device;
 
-    FavoriteUpdateTask(PlayControlFragment3 fragment, final PlayerStatus device) {
+    FavoriteUpdateTask(CreativePlayControlFragment fragment, final PlayerStatus device) {
         this.fragment = fragment;
         this.device = device;
     }

@@ -8,7 +8,7 @@ import com.galsaza.app.WAApplication;
 final class HideLoadingRunnable2
   implements Runnable
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void run()
@@ -16,7 +16,7 @@ final class HideLoadingRunnable2
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
   }
   
-  HideLoadingRunnable2(PlayControlFragment2 fragment) {
+  HideLoadingRunnable2(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Hides the wait message. Passing false with a null text dismisses it.
  */
 final class HideLoadingRunnable3 implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    HideLoadingRunnable3(PlayControlFragment3 owner) {
+    HideLoadingRunnable3(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

@@ -6,9 +6,9 @@ import com.galsaza.app.WAApplication;
  * Hides the wait message. Passing false with a null text dismisses it.
  */
 final class HideProgressRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    HideProgressRunnable(PlayControlFragment3 owner) {
+    HideProgressRunnable(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

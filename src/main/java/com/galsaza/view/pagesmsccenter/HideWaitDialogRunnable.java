@@ -8,7 +8,7 @@ import com.galsaza.app.WAApplication;
 final class HideWaitDialogRunnable
   implements Runnable
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void run()
@@ -16,7 +16,7 @@ final class HideWaitDialogRunnable
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
   }
   
-  HideWaitDialogRunnable(PlayControlFragment2 fragment) {
+  HideWaitDialogRunnable(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

@@ -13,11 +13,11 @@ import java.util.List;
  */
 final class IHeartFavoritesCallback implements ListCallback<FavoriteItem> {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final PlayerStatus device;
     final StationItem favoriteInfo;
 
-    IHeartFavoritesCallback(final PlayControlFragment3 fragment,
+    IHeartFavoritesCallback(final CreativePlayControlFragment fragment,
                           final PlayerStatus device,
                           final StationItem favoriteInfo) {
         this.fragment = fragment;
@@ -30,9 +30,9 @@ final class IHeartFavoritesCallback implements ListCallback<FavoriteItem> {
         // The delivered items and isCache are not used; membership is checked against the list
         // IHeartClient returns for the device's uuid.
         List<FavoriteItem> favoriteList = IHeartClient.getFavorites(device.getUuid());
-        boolean isFavorite = PlayControlFragment3.containsFavorite(
+        boolean isFavorite = CreativePlayControlFragment.containsFavorite(
                 favoriteInfo.label, favoriteList);
-        PlayControlFragment3.postFavoriteIcon(fragment, isFavorite, true);
+        CreativePlayControlFragment.postFavoriteIcon(fragment, isFavorite, true);
     }
 
     /**

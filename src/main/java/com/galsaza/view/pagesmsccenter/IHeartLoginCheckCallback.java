@@ -10,7 +10,7 @@ import com.galsaza.action.iheart2.IHeartUserInfoListener;
 final class IHeartLoginCheckCallback
   implements IHeartUserInfoListener
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   final PlayerStatus model;
   final boolean refresh;
   
@@ -32,7 +32,7 @@ final class IHeartLoginCheckCallback
   /**
    * refresh is passed unchanged to updateIheartFavorite by both runnables.
    */
-  IHeartLoginCheckCallback(PlayControlFragment2 fragment, PlayerStatus status, boolean shouldRefresh) {
+  IHeartLoginCheckCallback(DefaultPlayControlFragment fragment, PlayerStatus status, boolean shouldRefresh) {
       this.owner = fragment;
       this.model = status;
       this.refresh = shouldRefresh;

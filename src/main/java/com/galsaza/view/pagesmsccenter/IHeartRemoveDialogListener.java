@@ -7,11 +7,11 @@ import com.galsaza.view.dialog.MessageDialogActionListener;
 
 final class IHeartRemoveDialogListener implements MessageDialogActionListener {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final MessageDialog dialog;
     final StationItem station;
 
-    IHeartRemoveDialogListener(PlayControlFragment2 fragment, MessageDialog messageDialog, StationItem stationItem) {
+    IHeartRemoveDialogListener(DefaultPlayControlFragment fragment, MessageDialog messageDialog, StationItem stationItem) {
         this.fragment = fragment;
         this.dialog = messageDialog;
         this.station = stationItem;
@@ -28,8 +28,8 @@ final class IHeartRemoveDialogListener implements MessageDialogActionListener {
     public final void onConfirm() {
         // Needs a non-null current device status. The station is removed only if its label is
         // still among this device's favorites at confirm time.
-        if (PlayControlFragment2.containsSong(this.station.label, IHeartClient.getFavorites(PlayControlFragment2.getCurrentStatus().getUuid()))) {
-            PlayControlFragment2.removeIheartFavorite(this.fragment, this.station);
+        if (DefaultPlayControlFragment.containsSong(this.station.label, IHeartClient.getFavorites(DefaultPlayControlFragment.getCurrentStatus().getUuid()))) {
+            DefaultPlayControlFragment.removeIheartFavorite(this.fragment, this.station);
         }
         this.dialog.dismiss();
     }

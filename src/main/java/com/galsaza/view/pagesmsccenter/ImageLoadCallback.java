@@ -10,19 +10,19 @@ import com.image.loader.BitmapCallback;
  */
 final class ImageLoadCallback implements BitmapCallback {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    ImageLoadCallback(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    ImageLoadCallback(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onLoadSuccess(Bitmap bitmap) {
-        PlayControlFragment2.onCoverBitmapLoaded(this.fragment, bitmap);
+        DefaultPlayControlFragment.onCoverBitmapLoaded(this.fragment, bitmap);
     }
 
     @Override
     public final void onLoadFailed() {
-        PlayControlFragment2.onCoverBitmapLoaded(this.fragment, null);
+        DefaultPlayControlFragment.onCoverBitmapLoaded(this.fragment, null);
     }
 }

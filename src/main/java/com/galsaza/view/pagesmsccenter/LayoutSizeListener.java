@@ -9,9 +9,9 @@ import com.galsaza.MusicMecca.R;
  * Sizes the cover image once, from the rl_info height.
  */
 final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    LayoutSizeListener(PlayControlFragment3 owner) {
+    LayoutSizeListener(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.galsaza.app.WAApplication;
  * Result of a favorite toggle whose success leaves the item favorited.
  */
 final class MarkFavoriteCallback implements LoginListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    MarkFavoriteCallback(PlayControlFragment3 owner) {
+    MarkFavoriteCallback(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

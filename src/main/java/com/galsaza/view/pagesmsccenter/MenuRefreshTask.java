@@ -5,10 +5,10 @@ package com.galsaza.view.pagesmsccenter;
  */
 final class MenuRefreshTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    MenuRefreshTask(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    MenuRefreshTask(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

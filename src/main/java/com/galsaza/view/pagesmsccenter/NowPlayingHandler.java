@@ -12,10 +12,10 @@ import java.util.Locale;
 
 final class NowPlayingHandler extends Handler {
 
-    final PlayControlFragment3 view;
+    final CreativePlayControlFragment view;
 
-    NowPlayingHandler(PlayControlFragment3 playControlFragment3) {
-        this.view = playControlFragment3;
+    NowPlayingHandler(CreativePlayControlFragment view) {
+        this.view = view;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class NowPlayingHandler extends Handler {
         // Acts only when the message carries iheart=true, a device status exists and the current
         // track is a StationItem.
         boolean isIHeart = message.getData().getBoolean("iheart");
-        PlayerStatus deviceInfo = PlayControlFragment3.getCurrentStatus();
+        PlayerStatus deviceInfo = CreativePlayControlFragment.getCurrentStatus();
         if (deviceInfo != null && isIHeart && (deviceInfo.currentTrack instanceof StationItem)) {
             StationItem stationItem = (StationItem) deviceInfo.currentTrack;
             String str = deviceInfo.currentTrack.album;

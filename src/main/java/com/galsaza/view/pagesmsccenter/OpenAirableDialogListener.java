@@ -12,10 +12,10 @@ import com.galsaza.view.dialog.MessageDialogActionListener;
  */
 final class OpenAirableDialogListener implements MessageDialogActionListener {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final MessageDialog dialog;
 
-    OpenAirableDialogListener(final PlayControlFragment3 fragment, final MessageDialog dialog) {
+    OpenAirableDialogListener(final CreativePlayControlFragment fragment, final MessageDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -12,9 +12,9 @@ import com.galsaza.view.pagesmsccontent.dialogutil.DialogHelper;
  * Answers the explicit-content dialog. Both buttons dismiss it.
  */
 final class OpenContentDialogListener implements MessageDialogActionListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    OpenContentDialogListener(PlayControlFragment3 owner) {
+    OpenContentDialogListener(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

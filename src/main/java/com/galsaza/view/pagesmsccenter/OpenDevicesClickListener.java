@@ -10,9 +10,9 @@ import com.galsaza.view.pagesmsccontent.creative.CreativeNowPlayingDevices;
  */
 final class OpenDevicesClickListener implements View.OnClickListener {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    OpenDevicesClickListener(final PlayControlFragment3 fragment) {
+    OpenDevicesClickListener(final CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.galsaza.view.pagesmsccontent.globalactivity.FragGlobalActivity;
 
 final class OpenGlobalClickListener implements View.OnClickListener {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    OpenGlobalClickListener(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    OpenGlobalClickListener(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

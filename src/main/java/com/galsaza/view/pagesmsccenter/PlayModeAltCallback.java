@@ -10,7 +10,7 @@ import com.galsaza.action.douban.LoginListener;
 final class PlayModeAltCallback
   implements LoginListener
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void onFailure()
@@ -35,7 +35,7 @@ final class PlayModeAltCallback
       owner.handler.post(new PlayModeAltOkRunnable(this));
   }
   
-  PlayModeAltCallback(PlayControlFragment2 fragment) {
+  PlayModeAltCallback(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

@@ -10,7 +10,7 @@ import com.galsaza.action.douban.LoginListener;
 final class PlayModeCallback
   implements LoginListener
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void onFailure()
@@ -35,7 +35,7 @@ final class PlayModeCallback
       owner.handler.post(new PlayModeOkRunnable(this));
   }
   
-  PlayModeCallback(PlayControlFragment2 fragment) {
+  PlayModeCallback(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

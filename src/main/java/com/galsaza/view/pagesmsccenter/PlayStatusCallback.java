@@ -9,11 +9,11 @@ import com.galsaza.model.m.DeviceAlarm;
  * outcome is dropped.
  */
 final class PlayStatusCallback implements IHeartUserInfoListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     final PlayerStatus info;
     final boolean refresh;
     
-    PlayStatusCallback(PlayControlFragment3 owner, PlayerStatus info, boolean refresh) {
+    PlayStatusCallback(CreativePlayControlFragment owner, PlayerStatus info, boolean refresh) {
         super();
     	this.owner = owner;
     	this.info = info;

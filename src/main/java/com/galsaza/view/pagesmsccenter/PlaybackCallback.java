@@ -11,10 +11,10 @@ import com.galsaza.service.seekbar.SeekListener;
  */
 final class PlaybackCallback implements SeekListener {
 
-    final PlayControlFragment3 view;
+    final CreativePlayControlFragment view;
 
-    PlaybackCallback(PlayControlFragment3 playControlFragment3) {
-        this.view = playControlFragment3;
+    PlaybackCallback(CreativePlayControlFragment view) {
+        this.view = view;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class PlaybackCallback implements SeekListener {
     @Override
     public final void onProgress(int i) {
         // Every progress value is forwarded to the fragment.
-        PlayControlFragment3.applyVolume(this.view, i);
+        CreativePlayControlFragment.applyVolume(this.view, i);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 final class PlaybackClickListener implements View.OnClickListener
 {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
     @Override
     public final void onClick(View view)
@@ -46,7 +46,7 @@ final class PlaybackClickListener implements View.OnClickListener
                 // source cycles the repeat mode.
                 if (!status.getSource().equals("iHeartRadio"))
                 {
-                    if (PlayControlFragment2.isSpotify())
+                    if (DefaultPlayControlFragment.isSpotify())
                     {
                         owner.cyclePlayMode();
                     }
@@ -110,7 +110,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         // less sends a plain next. A track that is not a DeezerSong does nothing.
                         if (song.index > 0)
                         {
-                            PlayControlFragment2.showSubscribeDialog(owner);
+                            DefaultPlayControlFragment.showSubscribeDialog(owner);
                         }
                         else
                         {
@@ -125,7 +125,7 @@ final class PlaybackClickListener implements View.OnClickListener
             }
             else if (view == owner.moreButton)
             {
-                PlayControlFragment2.toggleVolumeBox(owner);
+                DefaultPlayControlFragment.toggleVolumeBox(owner);
             }
             else if (view == owner.collapseButton)
             {
@@ -170,7 +170,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             if ((userInfo != null) && userInfo.explicitContent.equals("0"))
                             {
                                 Log.i("IHEART_NEW", "播放时判断Explicit Content的设置");
-                                PlayControlFragment2.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
+                                DefaultPlayControlFragment.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
                                         owner.resources.getString(R.string.explicit_content_restricted_detaile),
                                         owner.resources.getString(R.string.cancel), owner.resources.getString(R.string.settings_item_002));
                                 // Returning here skips the status and button update, so the UI
@@ -206,7 +206,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             if ((userInfo != null) && userInfo.explicitContent.equals("0"))
                             {
                                 Log.i("IHEART_NEW", "播放时判断Explicit Content的设置");
-                                PlayControlFragment2.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
+                                DefaultPlayControlFragment.showPromptDialog(owner, owner.resources.getString(R.string.explicit_content_restricted),
                                         owner.resources.getString(R.string.explicit_content_restricted_detaile),
                                         owner.resources.getString(R.string.cancel), owner.resources.getString(R.string.settings_item_002));
                                 return;
@@ -324,7 +324,7 @@ final class PlaybackClickListener implements View.OnClickListener
                                     }
                                     if (likedFlag.trim().equals("0"))
                                     {
-                                        PlayControlFragment2.likeDoubanSong(owner, doubanTrack);
+                                        DefaultPlayControlFragment.likeDoubanSong(owner, doubanTrack);
                                     }
                                     return;
                                 }
@@ -335,7 +335,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         {
                             // The track is tagged as TuneIn before it is saved.
                             track.sourceType = "TuneIn";
-                            PlayControlFragment2.toggleTuneInFavorite(owner, source, track);
+                            DefaultPlayControlFragment.toggleTuneInFavorite(owner, source, track);
                             return;
                         }
                         if (org.teleal.cling.support.c.a.f.SourceNameChecks.isVTuner(source))
@@ -343,7 +343,7 @@ final class PlaybackClickListener implements View.OnClickListener
                             // The wait message is shown before the request. The favorite callbacks
                             // hide it again.
                             WAApplication.instance.showMessageOnUi(owner.getActivity(), true, owner.getString(R.string.pleasewait));
-                            PlayControlFragment2.addVtunerFavorite(owner, source, track.songId);
+                            DefaultPlayControlFragment.addVtunerFavorite(owner, source, track.songId);
                             return;
                         }
                         if (org.teleal.cling.support.c.a.f.SourceNameChecks.isIHeartRadio(source))
@@ -357,7 +357,7 @@ final class PlaybackClickListener implements View.OnClickListener
                         }
                     }
                     // Sources that no branch above handles are saved here.
-                    PlayControlFragment2.toggleFavorite(owner, source, track);
+                    DefaultPlayControlFragment.toggleFavorite(owner, source, track);
                 }
             }
             else if (view == owner.hideButton)
@@ -367,7 +367,7 @@ final class PlaybackClickListener implements View.OnClickListener
         }
     }
 
-    PlaybackClickListener(PlayControlFragment2 playControlFragment)
+    PlaybackClickListener(DefaultPlayControlFragment playControlFragment)
     {
         owner = playControlFragment;
     }

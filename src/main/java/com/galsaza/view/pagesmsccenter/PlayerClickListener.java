@@ -22,13 +22,13 @@ import org.teleal.cling.support.c.a.f.SourceNameChecks;
 import java.util.Locale;
 
 /**
- * Handles taps on the play-control views of PlayControlFragment3. The tapped view is matched by
+ * Handles taps on the play-control views of CreativePlayControlFragment. The tapped view is matched by
  * identity against the owner's fields.
  */
 final class PlayerClickListener implements View.OnClickListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    PlayerClickListener(PlayControlFragment3 owner) {
+    PlayerClickListener(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }
@@ -49,7 +49,7 @@ final class PlayerClickListener implements View.OnClickListener {
             // nextPlayMode, and other sources use switchModeForward.
             if(view == this.owner.modeButton) {
                 if(!status.getSource().equals("iHeartRadio")) {
-                    if (PlayControlFragment3.isSpotifySource()) {
+                    if (CreativePlayControlFragment.isSpotifySource()) {
                         this.owner.nextPlayMode();
                     } else {
                         this.owner.switchModeForward();
@@ -102,7 +102,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         
                         	Log.i("Deezer", "Deezer skiplimit:" + deezerSong.index);
                         	if(deezerSong.index > 0) {
-                                PlayControlFragment3.showSubscribeDialog(this.owner);
+                                CreativePlayControlFragment.showSubscribeDialog(this.owner);
                             } else {
                                 WAApplication.instance.getDeviceListener().next();
                             }
@@ -113,7 +113,7 @@ final class PlayerClickListener implements View.OnClickListener {
                 } else if(view == this.owner.moreButton) {
                     // Spotify sources step the mode back with previousPlayMode, and other sources
                     // use switchModeAlternate.
-                    if (PlayControlFragment3.isSpotifySource()) {
+                    if (CreativePlayControlFragment.isSpotifySource()) {
                         this.owner.previousPlayMode();
                     } else {
                         this.owner.switchModeAlternate();
@@ -152,7 +152,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 DeviceAlarm userInfo = IHeartUserStore.loadCurrentUserInfo();
                                 if(userInfo != null && userInfo.explicitContent.equals("0")) {
                                     Log.i("IHEART_NEW", "\u64ad\u653e\u65f6\u5224\u65adExplicit Content\u7684\u8bbe\u7f6e");
-                                    PlayControlFragment3.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
+                                    CreativePlayControlFragment.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
                                     return;
                                 }
 
@@ -178,7 +178,7 @@ final class PlayerClickListener implements View.OnClickListener {
 
                                 if ((userInfo != null) && (userInfo.explicitContent.equals("0"))) {
                                     Log.i("IHEART_NEW", "\u64ad\u653e\u65f6\u5224\u65adExplicit Content\u7684\u8bbe\u7f6e");
-                                    PlayControlFragment3.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
+                                    CreativePlayControlFragment.openExternalPage(this.owner, this.owner.resources.getString(R.string.explicit_content_restricted), this.owner.resources.getString(R.string.explicit_content_restricted_detaile), this.owner.resources.getString(R.string.cancel), this.owner.resources.getString(R.string.settings_item_002));
                                     return;
                                 }
                             }
@@ -191,7 +191,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         // device reports back. Any other state, such as TRANSITIONING, is
                         // re-applied unchanged.
                         status.updatePlayStatusFromDevice(playStatus);
-                        PlayControlFragment3.applyPlayStatus(this.owner, playStatus);
+                        CreativePlayControlFragment.applyPlayStatus(this.owner, playStatus);
                     }
                 } else if (view == this.owner.songListButton) {
                     long now = System.currentTimeMillis();
@@ -225,23 +225,23 @@ final class PlayerClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
+                        CreativePlayControlFragment.toggleFavorite(this.owner, sourceName, albumInfo);
                     } else {
                         if(!SourceNameChecks.isDouban(sourceName)) {
                         	if(SourceNameChecks.isTuneIn(sourceName)) {
                                 albumInfo.sourceType = "TuneIn";
-                                PlayControlFragment3.toggleTuneInFavorite(this.owner, sourceName, albumInfo);
+                                CreativePlayControlFragment.toggleTuneInFavorite(this.owner, sourceName, albumInfo);
                             } else if(SourceNameChecks.isVTuner(sourceName)) {
                                 WAApplication.instance.showMessageOnUi(this.owner.getActivity(), true, this.owner.getString(R.string.pleasewait));
-                                PlayControlFragment3.addStationFavorite(this.owner, sourceName, albumInfo.songId);
+                                CreativePlayControlFragment.addStationFavorite(this.owner, sourceName, albumInfo.songId);
                             } else if(SourceNameChecks.isIHeartRadio(sourceName)) {
                                 Log.i("IHEART_NEW", "iheartradio\u6536\u85cf....");
                                 // The button is left disabled while the iHeartRadio favorite is toggled.
                                 // Nothing in this listener re-enables it.
                                 this.owner.favoriteButton.setEnabled(false);
-                                PlayControlFragment3.applyIHeartFavorite(this.owner, true);
+                                CreativePlayControlFragment.applyIHeartFavorite(this.owner, true);
                             } else {
-                                PlayControlFragment3.toggleFavorite(this.owner, sourceName, albumInfo);
+                                CreativePlayControlFragment.toggleFavorite(this.owner, sourceName, albumInfo);
                             }
                         } else {
                             // This branch needs a DoubanAlbumInfo; any other track is ignored.
@@ -258,7 +258,7 @@ final class PlayerClickListener implements View.OnClickListener {
                                 if(songLike.trim().equals("1")) {
                                     this.owner.showRemoveFavoriteDialog(sourceName, (DoubanAlbumInfo)status.currentTrack, 0L);
                                 } else if(songLike.trim().equals("0")) {
-                                    PlayControlFragment3.likeDoubanSong(this.owner, (DoubanAlbumInfo)status.currentTrack);
+                                    CreativePlayControlFragment.likeDoubanSong(this.owner, (DoubanAlbumInfo)status.currentTrack);
                                 }
                             }
                         }
@@ -266,7 +266,7 @@ final class PlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if(view == this.owner.volumeBar) {
-                    PlayControlFragment3.toggleMute(this.owner);
+                    CreativePlayControlFragment.toggleMute(this.owner);
                 }
             }
         }

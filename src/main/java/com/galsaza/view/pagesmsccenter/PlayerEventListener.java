@@ -7,9 +7,9 @@ import com.galsaza.model.DeviceItem;
 import com.galsaza.service.seekbar.SeekListener;
 
 final class PlayerEventListener implements SeekListener {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
-    PlayerEventListener(PlayControlFragment2 fragment) {
+    PlayerEventListener(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 
@@ -44,6 +44,6 @@ final class PlayerEventListener implements SeekListener {
 
     @Override
     public final void onProgress(int i) {
-        PlayControlFragment2.setGroupVolume(this.owner, i);
+        DefaultPlayControlFragment.setGroupVolume(this.owner, i);
     }
 }

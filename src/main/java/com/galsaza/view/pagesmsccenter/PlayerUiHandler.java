@@ -21,9 +21,9 @@ import com.galsaza.view.alarm.util.StringUtils;
 import java.util.Locale;
 
 final class PlayerUiHandler extends Handler {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
-    PlayerUiHandler(PlayControlFragment2 fragment) {
+    PlayerUiHandler(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 
@@ -33,11 +33,11 @@ final class PlayerUiHandler extends Handler {
         Bundle data = message.getData();
         // The flags are tested in order and the first true one wins; a message with none of them
         // is treated as a player refresh.
-        if (data.getBoolean(PlayControlFragment2.CHANGE_VOLUME_KEY)) {
-            PlayControlFragment2.hideVolumeBubbleIfIdle(this.owner);
-        } else if (data.getBoolean(PlayControlFragment2.SEND_VOLUME_KEY)) {
-            PlayControlFragment2.applyVolume((DeviceItem) data.getSerializable(PlayControlFragment2.DEVICE_KEY), data.getInt(PlayControlFragment2.VOLUME_KEY));
-        } else if (data.getBoolean(PlayControlFragment2.CLOSE_VOLUME_WINDOW_KEY)) {
+        if (data.getBoolean(DefaultPlayControlFragment.CHANGE_VOLUME_KEY)) {
+            DefaultPlayControlFragment.hideVolumeBubbleIfIdle(this.owner);
+        } else if (data.getBoolean(DefaultPlayControlFragment.SEND_VOLUME_KEY)) {
+            DefaultPlayControlFragment.applyVolume((DeviceItem) data.getSerializable(DefaultPlayControlFragment.DEVICE_KEY), data.getInt(DefaultPlayControlFragment.VOLUME_KEY));
+        } else if (data.getBoolean(DefaultPlayControlFragment.CLOSE_VOLUME_WINDOW_KEY)) {
             if (this.owner.bubbleContainer != null) {
                 this.owner.bubbleContainer.removeAllViews();
             }
@@ -48,7 +48,7 @@ final class PlayerUiHandler extends Handler {
             }
         } else {
             boolean isIHeart = data.getBoolean("iheart");
-            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = DefaultPlayControlFragment.getCurrentStatus();
             // Only runs for a station track on a message flagged "iheart"; otherwise nothing
             // changes.
             if (currentDevice != null && isIHeart && currentDevice.currentTrack instanceof StationItem) {

@@ -13,14 +13,14 @@ import java.util.List;
  */
 final class PlaylistLoadCallback implements ListCallback<FavoriteItem> {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final PlayerStatus deviceInfo;
     final StationItem station;
 
-    PlaylistLoadCallback(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2,
+    PlaylistLoadCallback(DefaultPlayControlFragment fragment, PlayerStatus deviceInfo,
                          StationItem stationItem) {
-        this.fragment = playControlFragment2;
-        this.deviceInfo = deviceStatus2;
+        this.fragment = fragment;
+        this.deviceInfo = deviceInfo;
         this.station = stationItem;
     }
 
@@ -30,7 +30,7 @@ final class PlaylistLoadCallback implements ListCallback<FavoriteItem> {
 
     @Override
     public void onResult(List<FavoriteItem> list, boolean z) {
-        boolean isFavorite = PlayControlFragment2.containsSong(this.station.label, IHeartClient.getFavorites(this.deviceInfo.getUuid()));
-        PlayControlFragment2.postFavoriteButtonState(this.fragment, isFavorite, true);
+        boolean isFavorite = DefaultPlayControlFragment.containsSong(this.station.label, IHeartClient.getFavorites(this.deviceInfo.getUuid()));
+        DefaultPlayControlFragment.postFavoriteButtonState(this.fragment, isFavorite, true);
     }
 }

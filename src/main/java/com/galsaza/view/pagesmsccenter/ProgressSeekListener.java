@@ -27,10 +27,10 @@ final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (controller != null) {
             controller.raiseRetryCount();
             controller.setConnectionStateToTwo();
-			PlayerStatus deviceStatus2 = PlayControlFragment.getActivePlayerStatus();
-			if (deviceStatus2 != null) {
-				deviceStatus2.tickTimer.setActive(true);
-				deviceStatus2.tickGuardTimer.setActive(true);
+			PlayerStatus playerStatus = PlayControlFragment.getActivePlayerStatus();
+			if (playerStatus != null) {
+				playerStatus.tickTimer.setActive(true);
+				playerStatus.tickGuardTimer.setActive(true);
 			}
 		}
 	}

@@ -8,9 +8,9 @@ import com.galsaza.model.TimeUtils;
 import com.galsaza.service.PlayQueueController;
 
 final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
-    ProgressSeekListener2(PlayControlFragment2 fragment) {
+    ProgressSeekListener2(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 
@@ -23,7 +23,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
         if (activeDeviceListener != null) {
             activeDeviceListener.raiseRetryCount();
             activeDeviceListener.setConnectionStateToTwo();
-            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = DefaultPlayControlFragment.getCurrentStatus();
             if (currentDevice != null) {
                 currentDevice.tickTimer.setActive(true);
                 currentDevice.tickGuardTimer.setActive(true);
@@ -53,7 +53,7 @@ final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
             return;
         } finally {
             this.owner.tickTimeText.setText(TimeUtils.formatDuration(progress));
-            PlayerStatus currentDevice = PlayControlFragment2.getCurrentStatus();
+            PlayerStatus currentDevice = DefaultPlayControlFragment.getCurrentStatus();
             this.owner.followSeek = true;
             if (currentDevice != null) {
                 // The tick is set to the released position before the timers resume.

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 final class RefreshHeaderTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    RefreshHeaderTask(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    RefreshHeaderTask(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,7 +14,7 @@ final class RefreshPlayListTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayControlFragment3.postFavoriteIcon(fragmentHolder.owner, false, false);
+        CreativePlayControlFragment.postFavoriteIcon(fragmentHolder.owner, false, false);
         fragmentHolder.owner.loadFavoriteStatus(fragmentHolder.refresh);
     }
 }

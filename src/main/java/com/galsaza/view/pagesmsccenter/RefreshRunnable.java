@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccenter;
 
 final class RefreshRunnable implements Runnable {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
-    RefreshRunnable(PlayControlFragment2 fragment) {
+    RefreshRunnable(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 

@@ -9,9 +9,9 @@ final class RefreshStationRunnable implements Runnable {
     final PlayControlFragment owner;
     final PlayerStatus station;
 
-    RefreshStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
+    RefreshStationRunnable(PlayControlFragment fragment, PlayerStatus station) {
         this.owner = fragment;
-        this.station = deviceStatus2;
+        this.station = station;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.content.Intent;
  */
 final class ReloadBroadcastTask implements Runnable {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    ReloadBroadcastTask(PlayControlFragment3 fragment) {
+    ReloadBroadcastTask(CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

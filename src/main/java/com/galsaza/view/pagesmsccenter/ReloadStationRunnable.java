@@ -9,9 +9,9 @@ final class ReloadStationRunnable implements Runnable {
     final PlayControlFragment owner;
     final PlayerStatus station;
 
-    ReloadStationRunnable(PlayControlFragment fragment, PlayerStatus deviceStatus2) {
+    ReloadStationRunnable(PlayControlFragment fragment, PlayerStatus station) {
         this.owner = fragment;
-        this.station = deviceStatus2;
+        this.station = station;
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.galsaza.view.dialog.OkDialogListener;
  * in.
  */
 final class RemoveFavoriteDialogListener implements OkDialogListener {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
     final String service;
     final AlbumInfo info;
     final long trackId;
     final OkDialog dialog;
     
-    RemoveFavoriteDialogListener(PlayControlFragment3 owner, OkDialog dialog, String service, AlbumInfo info, long trackId) {
+    RemoveFavoriteDialogListener(CreativePlayControlFragment owner, OkDialog dialog, String service, AlbumInfo info, long trackId) {
         super();
     	this.owner = owner;
     	this.dialog = dialog;
@@ -37,6 +37,6 @@ final class RemoveFavoriteDialogListener implements OkDialogListener {
     	// The dialog is closed before the removal request starts, on confirm only. Cancel just
     	// closes it.
     	this.dialog.dismiss();
-    	PlayControlFragment3.removeFavorite(this.owner, this.service, this.info, this.trackId);
+    	CreativePlayControlFragment.removeFavorite(this.owner, this.service, this.info, this.trackId);
     }
 }

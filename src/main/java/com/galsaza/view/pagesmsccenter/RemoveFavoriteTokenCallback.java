@@ -9,10 +9,10 @@ import com.galsaza.app.WAApplication;
  * First step of a two-request chain for trackId.
  */
 final class RemoveFavoriteTokenCallback implements VtunerResultCallback {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     final long trackId;
     
-    RemoveFavoriteTokenCallback(PlayControlFragment3 owner, long trackId) {
+    RemoveFavoriteTokenCallback(CreativePlayControlFragment owner, long trackId) {
         super();
     	this.owner = owner;
     	this.trackId = trackId;
@@ -23,7 +23,7 @@ final class RemoveFavoriteTokenCallback implements VtunerResultCallback {
     	// On failure the wait message is hidden, the favorite is unchecked, and
     	// collect_msc_disable is shown.
     	WAApplication.instance.showMessageOnUi(this.owner.getActivity(), false, null);
-    	PlayControlFragment3.postFavoriteState(this.owner, false);
+    	CreativePlayControlFragment.postFavoriteState(this.owner, false);
     	WAApplication.instance.showToast(this.owner.getActivity(), this.owner.getString(R.string.collect_msc_disable));
     }
 

@@ -11,10 +11,10 @@ import com.galsaza.model.vtuner.VTunerToken;
  */
 final class RemoveStationCallback implements VtunerResultCallback {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
     final long stationId;
 
-    RemoveStationCallback(final PlayControlFragment3 fragment, long id) {
+    RemoveStationCallback(final CreativePlayControlFragment fragment, long id) {
         this.fragment = fragment;
         this.stationId = id;
     }
@@ -29,6 +29,6 @@ final class RemoveStationCallback implements VtunerResultCallback {
     public final void onFailure() {
         // Unlike the add path, failure here shows no toast.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        PlayControlFragment3.postFavoriteState(fragment, false);
+        CreativePlayControlFragment.postFavoriteState(fragment, false);
     }
 }

@@ -22,7 +22,7 @@ final class RemoveStationResultCallback implements VtunerListCallback {
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(parent.fragment.getActivity(), false, null);
-        PlayControlFragment3.postFavoriteState(parent.fragment, false);
+        CreativePlayControlFragment.postFavoriteState(parent.fragment, false);
     }
 
     @Override
@@ -36,7 +36,7 @@ final class RemoveStationResultCallback implements VtunerListCallback {
                 break;
             }
         }
-        PlayControlFragment3.postFavoriteState(parent.fragment, inside);
+        CreativePlayControlFragment.postFavoriteState(parent.fragment, inside);
         // The progress message is hidden only after the favorite state has been set.
         WAApplication.instance.showMessageOnUi(parent.fragment.getActivity(), false, null);
     }

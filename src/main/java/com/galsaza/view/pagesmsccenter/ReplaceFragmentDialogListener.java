@@ -15,7 +15,7 @@ import com.galsaza.view.pagesmsccontent.iheart.ExplicitContentFragment;
 final class ReplaceFragmentDialogListener
   implements MessageDialogActionListener
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void onCancel()
@@ -34,7 +34,7 @@ final class ReplaceFragmentDialogListener
     DialogHelper.dismissDialog();
   }
   
-  ReplaceFragmentDialogListener(PlayControlFragment2 fragment) {
+  ReplaceFragmentDialogListener(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

@@ -6,9 +6,9 @@ import android.util.Log;
  * Resets the cover to the default artwork. It touches a view, so it must run on the UI thread.
  */
 final class ResetCoverRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    ResetCoverRunnable(PlayControlFragment3 owner) {
+    ResetCoverRunnable(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }
@@ -16,6 +16,6 @@ final class ResetCoverRunnable implements Runnable {
     @Override
     public final void run() {
     	Log.i("RADIODE load", "2");
-    	this.owner.coverImage.setImageResource(PlayControlFragment3.getDefaultCoverRes());
+    	this.owner.coverImage.setImageResource(CreativePlayControlFragment.getDefaultCoverRes());
     }
 }

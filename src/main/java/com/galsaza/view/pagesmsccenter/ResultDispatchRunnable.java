@@ -18,7 +18,7 @@ final class ResultDispatchRunnable
     if (result.resultCode.equals("Auto_Define"))
     {
       // Auto_Define applies the result to the model, then refreshes the favorite state.
-      PlayControlFragment2.saveUserInfo(parent.model, result);
+      DefaultPlayControlFragment.saveUserInfo(parent.model, result);
       parent.owner.updateIheartFavorite(parent.refresh);
       return;
     }

@@ -12,7 +12,7 @@ final class RetryRunnable
   @Override
   public final void run()
   {
-    PlayControlFragment2.postFavoriteButtonState(parent.owner, false, false);
+    DefaultPlayControlFragment.postFavoriteButtonState(parent.owner, false, false);
     parent.owner.updateIheartFavorite(parent.refresh);
   }
   

@@ -11,10 +11,10 @@ import com.galsaza.service.PlayQueueController;
 
 final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    final PlayControlFragment3 view;
+    final CreativePlayControlFragment view;
 
-    SeekBarListener(PlayControlFragment3 playControlFragment3) {
-        this.view = playControlFragment3;
+    SeekBarListener(CreativePlayControlFragment view) {
+        this.view = view;
     }
 
     /**
@@ -32,7 +32,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (activeDeviceListener != null) {
             activeDeviceListener.raiseRetryCount();
             activeDeviceListener.setConnectionStateToTwo();
-            deviceInfo = PlayControlFragment3.getCurrentStatus();
+            deviceInfo = CreativePlayControlFragment.getCurrentStatus();
             if (deviceInfo != null) {
                 deviceInfo.tickTimer.setActive(true);
                 deviceInfo.tickGuardTimer.setActive(true);
@@ -69,7 +69,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             return;
         } finally {
             this.view.timeTick.setText(TimeUtils.formatDuration(progress));
-            deviceInfo = PlayControlFragment3.getCurrentStatus();
+            deviceInfo = CreativePlayControlFragment.getCurrentStatus();
             this.view.updateProgress = true;
             if (deviceInfo != null) {
                 // Forces the displayed tick to the released position before the timers resume.

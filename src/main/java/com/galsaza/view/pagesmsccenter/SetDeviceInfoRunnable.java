@@ -6,10 +6,10 @@ import com.galsaza.model.PlayerStatus;
  * Applies the PlayerStatus given at construction, not the current one.
  */
 final class SetDeviceInfoRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     final PlayerStatus deviceInfo;
     
-    SetDeviceInfoRunnable(PlayControlFragment3 owner, PlayerStatus deviceInfo) {
+    SetDeviceInfoRunnable(CreativePlayControlFragment owner, PlayerStatus deviceInfo) {
         super();
     	this.owner = owner;
     	this.deviceInfo = deviceInfo;

@@ -7,11 +7,11 @@ import com.galsaza.MusicMecca.R;
  * view, so it must run on the UI thread.
  */
 final class SetFavoriteImageRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
     final boolean bFavorite;
     
-    SetFavoriteImageRunnable(PlayControlFragment3 owner, boolean favorite) {
+    SetFavoriteImageRunnable(CreativePlayControlFragment owner, boolean favorite) {
         super();
     	this.owner = owner;
     	this.bFavorite = favorite;

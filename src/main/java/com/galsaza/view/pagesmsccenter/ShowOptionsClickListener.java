@@ -9,9 +9,9 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  */
 final class ShowOptionsClickListener implements View.OnClickListener {
 
-    final PlayControlFragment3 fragment;
+    final CreativePlayControlFragment fragment;
 
-    ShowOptionsClickListener(final PlayControlFragment3 fragment) {
+    ShowOptionsClickListener(final CreativePlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,9 +12,9 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  * Routes status broadcasts to the matching view update.
  */
 final class StatusBroadcastReceiver extends BroadcastReceiver {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    StatusBroadcastReceiver(PlayControlFragment3 owner) {
+    StatusBroadcastReceiver(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }
@@ -29,7 +29,7 @@ final class StatusBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         
-        PlayerStatus deviceStatus = PlayControlFragment3.getCurrentStatus();
+        PlayerStatus deviceStatus = CreativePlayControlFragment.getCurrentStatus();
         if(deviceStatus == null) {
             Log.e("vfrag", "deviceInfoExt==>null ");
             return;
@@ -38,7 +38,7 @@ final class StatusBroadcastReceiver extends BroadcastReceiver {
         // The action strings end with a space and must match the senders exactly. Unknown actions
         // fall back to a full refreshView.
         if(action.equals("tick time update ")) {
-            PlayControlFragment3.applySeekBar(this.owner, deviceStatus);
+            CreativePlayControlFragment.applySeekBar(this.owner, deviceStatus);
         } else if(action.equals("volume update ")) {
         	this.owner.updateVolume(deviceStatus);
         } else {

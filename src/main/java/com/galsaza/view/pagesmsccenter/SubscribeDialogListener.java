@@ -8,10 +8,10 @@ import com.galsaza.view.dialog.MessageDialogActionListener;
 
 final class SubscribeDialogListener implements MessageDialogActionListener {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final MessageDialog dialog;
 
-    SubscribeDialogListener(PlayControlFragment2 fragment, MessageDialog messageDialog) {
+    SubscribeDialogListener(DefaultPlayControlFragment fragment, MessageDialog messageDialog) {
         this.fragment = fragment;
         this.dialog = messageDialog;
     }

@@ -7,10 +7,10 @@ import com.galsaza.MusicMecca.R;
  */
 final class ThumbResetTask implements Runnable {
 
-    final PlayControlFragment3 view;
+    final CreativePlayControlFragment view;
 
-    ThumbResetTask(PlayControlFragment3 playControlFragment3) {
-        this.view = playControlFragment3;
+    ThumbResetTask(CreativePlayControlFragment view) {
+        this.view = view;
     }
 
     @Override

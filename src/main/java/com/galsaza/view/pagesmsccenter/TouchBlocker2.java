@@ -8,10 +8,10 @@ import android.view.View;
  */
 final class TouchBlocker2 implements View.OnTouchListener {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
 
-    TouchBlocker2(PlayControlFragment2 playControlFragment2) {
-        this.fragment = playControlFragment2;
+    TouchBlocker2(DefaultPlayControlFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

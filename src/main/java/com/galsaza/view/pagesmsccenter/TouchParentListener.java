@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class TouchParentListener implements View.OnTouchListener {
-    final PlayControlFragment2 owner;
+    final DefaultPlayControlFragment owner;
 
-    TouchParentListener(PlayControlFragment2 fragment) {
+    TouchParentListener(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 

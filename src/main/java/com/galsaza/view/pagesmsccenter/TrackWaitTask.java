@@ -9,12 +9,12 @@ import com.galsaza.view.pagesmsccontent.BottomPlayFragment;
  */
 final class TrackWaitTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final PlayerStatus deviceInfo;
 
-    TrackWaitTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
-        this.fragment = playControlFragment2;
-        this.deviceInfo = deviceStatus2;
+    TrackWaitTask(DefaultPlayControlFragment fragment, PlayerStatus deviceInfo) {
+        this.fragment = fragment;
+        this.deviceInfo = deviceInfo;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.galsaza.app.WAApplication;
 
 /**
  * 30 s timeout of the Douban "unlike_song" request: hides the wait message if the answer never came.
- * Used by PlayControlFragment2 and PlayControlFragment3.
+ * Used by DefaultPlayControlFragment and CreativePlayControlFragment.
  */
 final class UnlikeTimeoutTask implements Runnable {
 	final Fragment fragment;

@@ -8,12 +8,12 @@ import com.galsaza.model.PlayerStatus;
  */
 final class UpdateInfoTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final PlayerStatus deviceInfo;
 
-    UpdateInfoTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
-        this.fragment = playControlFragment2;
-        this.deviceInfo = deviceStatus2;
+    UpdateInfoTask(DefaultPlayControlFragment fragment, PlayerStatus deviceInfo) {
+        this.fragment = fragment;
+        this.deviceInfo = deviceInfo;
     }
 
     @Override

@@ -22,8 +22,8 @@ final class UserInfoDispatchRunnable implements Runnable {
     	// favorite-busy state. "not login" and "action timeout" only hide the wait message. Other
     	// types do nothing.
     	if(this.result.msg.equals("Auto_Define")) {
-            PlayControlFragment3.saveIHeartUserInfo(this.owner.info, this.result);
-            PlayControlFragment3.applyIHeartFavorite(this.owner.owner, this.owner.refresh);
+            CreativePlayControlFragment.saveIHeartUserInfo(this.owner.info, this.result);
+            CreativePlayControlFragment.applyIHeartFavorite(this.owner.owner, this.owner.refresh);
         } else if(this.result.msg.equals("not login")) {
             WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
         } else if(this.result.msg.equals("action timeout")) {

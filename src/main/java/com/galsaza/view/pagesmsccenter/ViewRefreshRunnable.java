@@ -4,9 +4,9 @@ package com.galsaza.view.pagesmsccenter;
  * Wraps refreshView so it can be queued as a Runnable.
  */
 final class ViewRefreshRunnable implements Runnable {
-    final PlayControlFragment3 owner;
+    final CreativePlayControlFragment owner;
     
-    ViewRefreshRunnable(PlayControlFragment3 owner) {
+    ViewRefreshRunnable(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

@@ -5,7 +5,7 @@ package com.galsaza.view.pagesmsccenter;
  */
 final class VisibleRefreshRunnable implements Runnable
 {
-  final PlayControlFragment2 owner;
+  final DefaultPlayControlFragment owner;
   
   @Override
   public final void run()
@@ -13,7 +13,7 @@ final class VisibleRefreshRunnable implements Runnable
     owner.refreshControls();
   }
   
-  VisibleRefreshRunnable(PlayControlFragment2 fragment) {
+  VisibleRefreshRunnable(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

@@ -7,16 +7,16 @@ import com.galsaza.model.PlayerStatus;
  */
 final class VolumeUpdateTask implements Runnable {
 
-    final PlayControlFragment2 fragment;
+    final DefaultPlayControlFragment fragment;
     final PlayerStatus deviceInfo;
 
-    VolumeUpdateTask(PlayControlFragment2 playControlFragment2, PlayerStatus deviceStatus2) {
-        this.fragment = playControlFragment2;
-        this.deviceInfo = deviceStatus2;
+    VolumeUpdateTask(DefaultPlayControlFragment fragment, PlayerStatus deviceInfo) {
+        this.fragment = fragment;
+        this.deviceInfo = deviceInfo;
     }
 
     @Override
     public final void run() {
-        PlayControlFragment2.updateVolumeProgress(this.fragment, this.deviceInfo);
+        DefaultPlayControlFragment.updateVolumeProgress(this.fragment, this.deviceInfo);
     }
 }

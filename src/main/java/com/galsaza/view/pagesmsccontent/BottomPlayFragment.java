@@ -28,8 +28,8 @@ import com.galsaza.utils.ImageEventType;
 import com.galsaza.utils.ImageItem;
 import com.galsaza.view.alarm.util.StringUtils;
 import com.galsaza.view.pagesmsccenter.PlayControlFragment;
-import com.galsaza.view.pagesmsccenter.PlayControlFragment2;
-import com.galsaza.view.pagesmsccenter.PlayControlFragment3;
+import com.galsaza.view.pagesmsccenter.DefaultPlayControlFragment;
+import com.galsaza.view.pagesmsccenter.CreativePlayControlFragment;
 
 import java.util.Observable;
 
@@ -208,7 +208,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 			if (RuntimeConfig.useClassicLayout)
 				f = new PlayControlFragment();
 			else {
-				f = new PlayControlFragment2();
+				f = new DefaultPlayControlFragment();
 			}
 			// commitAllowingStateLoss allows this after state is saved, but the transaction can
 			// then be lost on restore.
@@ -244,7 +244,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 	}
 
 	/**
-	 * Clears the bubble only when the control fragment is PlayControlFragment2. Other types and a
+	 * Clears the bubble only when the control fragment is DefaultPlayControlFragment. Other types and a
 	 * null activity are ignored.
 	 */
 	public static void refreshSlidingPanel(FragmentActivity activity) {
@@ -253,8 +253,8 @@ public class BottomPlayFragment extends PlayerBarFragment {
 			Fragment targetFragment = fm.findFragmentByTag("sliding up");
 
 			if (targetFragment != null) {
-				if ((targetFragment instanceof PlayControlFragment2)) {
-					PlayControlFragment2 frag = (PlayControlFragment2) targetFragment;
+				if ((targetFragment instanceof DefaultPlayControlFragment)) {
+					DefaultPlayControlFragment frag = (DefaultPlayControlFragment) targetFragment;
 					frag.clearBubble();
 				}
 			}
@@ -301,14 +301,14 @@ public class BottomPlayFragment extends PlayerBarFragment {
 			Fragment targetFragment = fm.findFragmentByTag("sliding up");
 
 			if (targetFragment != null) {
-				if ((targetFragment instanceof PlayControlFragment2)) {
-					PlayControlFragment2 frag = (PlayControlFragment2) targetFragment;
+				if ((targetFragment instanceof DefaultPlayControlFragment)) {
+					DefaultPlayControlFragment frag = (DefaultPlayControlFragment) targetFragment;
 					frag.setUserVisibleHint(visible);
 				} else if ((targetFragment instanceof PlayControlFragment)) {
 					PlayControlFragment frag = (PlayControlFragment) targetFragment;
 					frag.setUserVisibleHint(visible);
-				} else if ((targetFragment instanceof PlayControlFragment3)) {
-					PlayControlFragment3 frag = (PlayControlFragment3) targetFragment;
+				} else if ((targetFragment instanceof CreativePlayControlFragment)) {
+					CreativePlayControlFragment frag = (CreativePlayControlFragment) targetFragment;
 					frag.setUserVisibleHint(visible);
 				}
 			}

@@ -32,7 +32,7 @@ public class CurrPlayListTest {
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
 		// the app raises the now-playing panel for the speaker picked
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		DefaultPlayControlFragment panel = (DefaultPlayControlFragment) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		UserSteps.tap(panel.songListButton);
 		CurrPlayListActivity screen = (CurrPlayListActivity) UserSteps.nextScreen(main);
 		Speaker.Queue queue = kitchen.queues.get(kitchen.queue);
@@ -76,7 +76,7 @@ public class CurrPlayListTest {
 		UserSteps.tapSpeaker(main, "Living Room");
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1); // the user swipes to the music, under its mini bar
 		UserSteps.settle(main);
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		DefaultPlayControlFragment panel = (DefaultPlayControlFragment) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		UserSteps.idle(40, () -> raised(panel)); // the app may raise the panel itself a moment after a speaker is picked
 		if (!raised(panel)) UserSteps.openPanel(main);
 		UserSteps.tap(panel.songListButton);
@@ -87,7 +87,7 @@ public class CurrPlayListTest {
 	}
 
 	/** Whether the now-playing panel stands raised over the upper half of the screen. */
-	static boolean raised(PlayControlFragment2 panel) {
+	static boolean raised(DefaultPlayControlFragment panel) {
 		int[] at = new int[2];
 		panel.getView().getLocationOnScreen(at);
 		return at[1] < panel.getView().getRootView().getHeight() / 2;

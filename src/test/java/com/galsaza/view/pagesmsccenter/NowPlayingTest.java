@@ -36,7 +36,7 @@ public class NowPlayingTest {
 	public void panelShowsTheTrackAndPlayButtonTogglesTheSpeaker() throws Exception {
 		FragmentActivity main = UserSteps.startWithSpeakers();
 		UserSteps.tapSpeaker(main, "Kitchen");
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		DefaultPlayControlFragment panel = (DefaultPlayControlFragment) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		Speaker kitchen = Speakers.get("Kitchen");
 		UserSteps.idleUntil(() -> kitchen.title().contentEquals(panel.songNameText.getText()));
 		assertEquals(kitchen.title(), panel.songNameText.getText().toString());
@@ -66,7 +66,7 @@ public class NowPlayingTest {
 		UserSteps.tapSpeaker(main, "Kitchen");
 		Speaker kitchen = Speakers.get("Kitchen");
 		// the app raises the now-playing panel for the speaker picked
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		DefaultPlayControlFragment panel = (DefaultPlayControlFragment) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		int to = kitchen.volume == 40 ? 45 : 40;
 		UserSteps.tap(panel.moreButton); // shows the volume bar
 		SeekBar.OnSeekBarChangeListener drag = shadowOf((SeekBar) UserSteps.reachable(panel.volumeSeek)).getOnSeekBarChangeListener();

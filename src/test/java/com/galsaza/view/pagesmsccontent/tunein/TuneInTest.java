@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
-import com.galsaza.view.pagesmsccenter.PlayControlFragment2;
+import com.galsaza.view.pagesmsccenter.DefaultPlayControlFragment;
 import com.galsaza.view.pagesmsccontent.ServiceSteps;
 
 import org.junit.Test;
@@ -110,7 +110,7 @@ public class TuneInTest {
 		ServiceSteps.tap(local.listView.getRefreshableView(), "Harbour City FM");
 		ServiceSteps.playing("Kitchen", "harbour-city.mp3");
 
-		PlayControlFragment2 panel = (PlayControlFragment2) main.getSupportFragmentManager().findFragmentByTag("sliding up");
+		DefaultPlayControlFragment panel = (DefaultPlayControlFragment) main.getSupportFragmentManager().findFragmentByTag("sliding up");
 		View heart = panel.getView().findViewById(R.id.vfavorite);
 		TextView name = (TextView) panel.getView().findViewById(R.id.vsong_name);
 		UserSteps.idleUntil(() -> heart.isEnabled() && name.getText().toString().contains("Harbour City FM")); // the panel shows the station

@@ -69,7 +69,7 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-public final class PlayControlFragment3 extends Fragment implements Observer {
+public final class CreativePlayControlFragment extends Fragment implements Observer {
 
     View rootView;
     TextView qualityView = null;
@@ -434,7 +434,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 playButton.setEnabled(true);
                 songListButton.setEnabled(true);
 
-                if (PlayControlFragment3.isSpotifySource()) {
+                if (CreativePlayControlFragment.isSpotifySource()) {
                     modeButton.setEnabled(true);
                     moreButton.setEnabled(true);
                 }
@@ -776,7 +776,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 }
             }
 
-            if (PlayControlFragment3.isSpotifySource()) {
+            if (CreativePlayControlFragment.isSpotifySource()) {
                 updateSpotifyModeIcons(status);
             } else {
                 updateModeIcons(status);
@@ -786,7 +786,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
             sourceTitle.setVisibility(View.INVISIBLE);
             songTimeBox.setVisibility(View.VISIBLE);
 
-            if (PlayControlFragment3.isSpotifySource()) {
+            if (CreativePlayControlFragment.isSpotifySource()) {
                 sourceTitle.setText(resources.getString(R.string.title_spotify));
                 sourceTitle.setVisibility(View.VISIBLE);
             }
@@ -1304,7 +1304,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
                 res = R.drawable.global_album_default;
             }
 
-            if (PlayControlFragment3.isSpotifySource()) {
+            if (CreativePlayControlFragment.isSpotifySource()) {
                 res = R.drawable.audioplay_playhome_001_spotify;
             }
         }
@@ -1511,11 +1511,11 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         IHeartUserStore.saveUserInfo(copy, uuid);
     }
 
-    static void postFavoriteIcon(PlayControlFragment3 fragment, boolean contains, boolean fromCheck) {
+    static void postFavoriteIcon(CreativePlayControlFragment fragment, boolean contains, boolean fromCheck) {
         fragment.handler.post(new FavoriteIconUpdateTask(fragment, contains, fromCheck));
     }
 
-    static void removeIHeartFavorite(PlayControlFragment3 fragment, StationItem station) {
+    static void removeIHeartFavorite(CreativePlayControlFragment fragment, StationItem station) {
         String type = "";
         if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
             type = "";
@@ -1532,7 +1532,7 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static void showSubscribeDialog(PlayControlFragment3 fragment) {
+    static void showSubscribeDialog(CreativePlayControlFragment fragment) {
         if (fragment.getActivity() != null) {
             MessageDialog dialog = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
             dialog.show();
@@ -1547,11 +1547,11 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static void openExternalPage(PlayControlFragment3 fragment, String first, String second, String third, String fourth) {
+    static void openExternalPage(CreativePlayControlFragment fragment, String first, String second, String third, String fourth) {
         DialogHelper.showConfirmDialog(fragment.getActivity(), first, second, third, fourth, new OpenContentDialogListener(fragment));
     }
 
-    static void toggleFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo) {
+    static void toggleFavorite(CreativePlayControlFragment fragment, String source, AlbumInfo trackInfo) {
         if (!fragment.collectAction.isFavorite(trackInfo)) {
             fragment.collectAction.addFavorite(trackInfo);
             WAApplication.instance.showToast(fragment.getActivity(), SkinText.format(fragment.getString(R.string.added_to_favorites)));
@@ -1561,14 +1561,14 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static void likeDoubanSong(PlayControlFragment3 fragment, DoubanAlbumInfo track) {
+    static void likeDoubanSong(CreativePlayControlFragment fragment, DoubanAlbumInfo track) {
         DoubanRequests requests = new DoubanRequests();
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.getActivity().getString(R.string.pleasewait));
         fragment.handler.postDelayed(new LikeTimeoutTask(fragment), 30000L);
         requests.sendSongAction(track.songId2, "like_song", new LikeSongCallback(fragment));
     }
 
-    static void toggleTuneInFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo) {
+    static void toggleTuneInFavorite(CreativePlayControlFragment fragment, String source, AlbumInfo trackInfo) {
         if (!fragment.collectAction.isTuneInStation(trackInfo)) {
             fragment.collectAction.addTuneInStation(trackInfo);
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_ok));
@@ -1578,11 +1578,11 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static void addStationFavorite(PlayControlFragment3 fragment, String source, long songId) {
+    static void addStationFavorite(CreativePlayControlFragment fragment, String source, long songId) {
         VtunerRequests.getToken(new AddStationCallback(fragment, songId, source));
     }
 
-    static void toggleMute(PlayControlFragment3 fragment) {
+    static void toggleMute(CreativePlayControlFragment fragment) {
         PlayerStatus status = null;
         DeviceItem info = WAApplication.instance.activeDevice;
         if (info != null) {
@@ -1597,17 +1597,17 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         }
     }
 
-    static void requestStationFavorite(PlayControlFragment3 fragment, long songId) {
+    static void requestStationFavorite(CreativePlayControlFragment fragment, long songId) {
         VtunerRequests.getToken(new CollectRemoveCallback(fragment, songId));
     }
 
-    static void postFavoriteState(PlayControlFragment3 fragment, boolean favorite) {
+    static void postFavoriteState(CreativePlayControlFragment fragment, boolean favorite) {
         if (fragment.handler != null) {
             fragment.handler.post(new SetFavoriteImageRunnable(fragment, favorite));
         }
     }
 
-    static void removeFavorite(PlayControlFragment3 fragment, String source, AlbumInfo trackInfo, long songId) {
+    static void removeFavorite(CreativePlayControlFragment fragment, String source, AlbumInfo trackInfo, long songId) {
         if (!SourceNameChecks.isLocal(source)) {
             if (SourceNameChecks.isDouban(source)) {
                 DoubanAlbumInfo track = (DoubanAlbumInfo) trackInfo;
@@ -1633,27 +1633,27 @@ public final class PlayControlFragment3 extends Fragment implements Observer {
         fragment.updateFavoriteIcon(0);
     }
 
-    static void applyVolume(PlayControlFragment3 fragment, int volume) {
+    static void applyVolume(CreativePlayControlFragment fragment, int volume) {
         fragment.setVolume(volume);
     }
 
-    static void applySeekBar(PlayControlFragment3 fragment, PlayerStatus status) {
+    static void applySeekBar(CreativePlayControlFragment fragment, PlayerStatus status) {
         fragment.updateSeekBar(status);
     }
 
-    static void applyPlayStatus(PlayControlFragment3 fragment, String playStatus) {
+    static void applyPlayStatus(CreativePlayControlFragment fragment, String playStatus) {
         fragment.updatePlayButton(playStatus);
     }
 
-    static void applyIHeartFavorite(PlayControlFragment3 fragment, boolean click) {
+    static void applyIHeartFavorite(CreativePlayControlFragment fragment, boolean click) {
         fragment.toggleIHeartFavorite(click);
     }
 
-    static void reloadIHeartFavorites(PlayControlFragment3 fragment) {
+    static void reloadIHeartFavorites(CreativePlayControlFragment fragment) {
         fragment.loadFavoriteStatus(false);
     }
 
-    static void applyCoverImage(PlayControlFragment3 fragment, PlayerStatus status) {
+    static void applyCoverImage(CreativePlayControlFragment fragment, PlayerStatus status) {
         fragment.loadCoverImage(status);
     }
 }

@@ -85,7 +85,7 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-public final class PlayControlFragment2 extends Fragment implements Observer {
+public final class DefaultPlayControlFragment extends Fragment implements Observer {
 
     static String CHANGE_VOLUME_KEY = "change volume";
     static String SEND_VOLUME_KEY = "send volume";
@@ -267,7 +267,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
 
         Log.i("RADIODE load", "1");
         circleCover.setImageResource(R.drawable.audioplay_playhome_001);
-        ihrImage.setImageResource(PlayControlFragment2.getAlbumDefaultRes());
+        ihrImage.setImageResource(DefaultPlayControlFragment.getAlbumDefaultRes());
         rotateCover.setImageResource(R.drawable.icon_cover_circle_bg);
 
         int w = LayoutUtils.getScreenWidth(getActivity());
@@ -1349,7 +1349,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
      * Keeps re-posting the volume message while the user interacted within the last 6 seconds,
      * otherwise hides the volume bubble.
      */
-    static void hideVolumeBubbleIfIdle(PlayControlFragment2 fragment) {
+    static void hideVolumeBubbleIfIdle(DefaultPlayControlFragment fragment) {
         fragment.currentTime = System.currentTimeMillis();
         if (fragment.currentTime - fragment.lastInteractTime < 6000L) {
             Message message = new Message();
@@ -1422,11 +1422,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         IHeartUserStore.saveUserInfo(copy, uuid);
     }
 
-    static void postFavoriteButtonState(PlayControlFragment2 fragment, boolean isFavorite, boolean enabled) {
+    static void postFavoriteButtonState(DefaultPlayControlFragment fragment, boolean isFavorite, boolean enabled) {
         fragment.handler.post(new FavoriteButtonTask(fragment, isFavorite, enabled));
     }
 
-    static void removeIheartFavorite(PlayControlFragment2 fragment, StationItem station) {
+    static void removeIheartFavorite(DefaultPlayControlFragment fragment, StationItem station) {
         String type = "";
         if (station.language.toUpperCase(Locale.ROOT).contains("LIVE")) {
             type = "";
@@ -1443,7 +1443,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void toggleVolumeBox(PlayControlFragment2 fragment) {
+    static void toggleVolumeBox(DefaultPlayControlFragment fragment) {
         fragment.handler.removeCallbacks(fragment.hideVolumeTask);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.headerLayout.getLayoutParams();
         if (fragment.volumeExpanded) {
@@ -1462,7 +1462,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         fragment.volumeExpanded = !fragment.volumeExpanded;
     }
 
-    static void setGroupVolume(PlayControlFragment2 fragment, int volume) {
+    static void setGroupVolume(DefaultPlayControlFragment fragment, int volume) {
         DeviceItem device = WAApplication.instance.activeDevice;
         if (device != null) {
             PlayQueueController controller = WAApplication.instance.getDeviceListener();
@@ -1484,7 +1484,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void showSubscribeDialog(PlayControlFragment2 fragment) {
+    static void showSubscribeDialog(DefaultPlayControlFragment fragment) {
         if (fragment.getActivity() != null) {
             MessageDialog dialog = new MessageDialog(fragment.getActivity(), R.style.CustomDialog);
             dialog.show();
@@ -1501,11 +1501,11 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void showPromptDialog(PlayControlFragment2 fragment, String first, String second, String third, String fourth) {
+    static void showPromptDialog(DefaultPlayControlFragment fragment, String first, String second, String third, String fourth) {
         DialogHelper.showConfirmDialog(fragment.getActivity(), first, second, third, fourth, new ReplaceFragmentDialogListener(fragment));
     }
 
-    static void toggleFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item) {
+    static void toggleFavorite(DefaultPlayControlFragment fragment, String source, AlbumInfo item) {
         if (!fragment.favoriteManager.isFavorite(item)) {
             fragment.favoriteManager.addFavorite(item);
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_ok));
@@ -1515,7 +1515,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void likeDoubanSong(PlayControlFragment2 fragment, DoubanAlbumInfo album) {
+    static void likeDoubanSong(DefaultPlayControlFragment fragment, DoubanAlbumInfo album) {
         DoubanRequests actions = new DoubanRequests();
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), true,
                 fragment.getActivity().getString(R.string.pleasewait));
@@ -1523,7 +1523,7 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         actions.sendSongAction(album.songId2, "like_song", new LikeSongCallback(fragment));
     }
 
-    static void toggleTuneInFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item) {
+    static void toggleTuneInFavorite(DefaultPlayControlFragment fragment, String source, AlbumInfo item) {
         if (!fragment.favoriteManager.isTuneInStation(item)) {
             fragment.favoriteManager.addTuneInStation(item);
             WAApplication.instance.showToast(fragment.getActivity(), fragment.getString(R.string.collect_msc_ok));
@@ -1533,21 +1533,21 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         }
     }
 
-    static void addVtunerFavorite(PlayControlFragment2 fragment, String source, long songId) {
+    static void addVtunerFavorite(DefaultPlayControlFragment fragment, String source, long songId) {
         VtunerRequests.getToken(new FavoriteToggleTokenCallback(fragment, songId, source));
     }
 
-    static void checkVtunerFavorite(PlayControlFragment2 fragment, long songId) {
+    static void checkVtunerFavorite(DefaultPlayControlFragment fragment, long songId) {
         VtunerRequests.getToken(new FavoriteAddCallback(fragment, songId));
     }
 
-    static void postFavoriteState(PlayControlFragment2 fragment, boolean isFavorite) {
+    static void postFavoriteState(DefaultPlayControlFragment fragment, boolean isFavorite) {
         if (fragment.handler != null) {
             fragment.handler.post(new FavoriteIconRunnable(fragment, isFavorite));
         }
     }
 
-    static void removeFavorite(PlayControlFragment2 fragment, String source, AlbumInfo item, long favId) {
+    static void removeFavorite(DefaultPlayControlFragment fragment, String source, AlbumInfo item, long favId) {
         if (!SourceNameChecks.isLocal(source)) {
             if (SourceNameChecks.isDouban(source)) {
                 DoubanAlbumInfo album = (DoubanAlbumInfo) item;
@@ -1575,13 +1575,13 @@ public final class PlayControlFragment2 extends Fragment implements Observer {
         fragment.setFavoriteState(0);
     }
 
-    static void updateVolumeProgress(PlayControlFragment2 fragment, PlayerStatus status) {
+    static void updateVolumeProgress(DefaultPlayControlFragment fragment, PlayerStatus status) {
         if (fragment.volumeSeek != null) {
             fragment.volumeSeek.setProgress(status.getVolume());
         }
     }
 
-    static void onCoverBitmapLoaded(PlayControlFragment2 fragment, Bitmap bitmap) {
+    static void onCoverBitmapLoaded(DefaultPlayControlFragment fragment, Bitmap bitmap) {
         if (fragment.handler != null) {
             fragment.handler.post(new ArtworkTask(fragment, bitmap));
             PlayerNotifier.getInstance().updateCoverCommonBlurBg(new Object[]{bitmap});

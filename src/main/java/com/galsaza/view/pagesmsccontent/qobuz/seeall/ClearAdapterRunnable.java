@@ -5,8 +5,8 @@ import java.util.List;
 final class ClearAdapterRunnable implements Runnable {
 	final QobuzSearchFragment owner;
 	
-	ClearAdapterRunnable(QobuzSearchFragment owner1) {
-		owner = owner1;
+	ClearAdapterRunnable(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

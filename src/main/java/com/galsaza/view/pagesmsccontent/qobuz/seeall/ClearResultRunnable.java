@@ -5,8 +5,8 @@ import com.galsaza.app.WAApplication;
 final class ClearResultRunnable implements Runnable {
 	final ResultCallback owner;
 	
-	ClearResultRunnable(ResultCallback owner1) {
-		owner = owner1;
+	ClearResultRunnable(ResultCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void run() {

@@ -5,8 +5,8 @@ import android.view.View;
 final class ClickListener implements View.OnClickListener {
 	final QobuzSearchFragment owner;
 	
-	ClickListener(QobuzSearchFragment owner1) {
-		owner = owner1;
+	ClickListener(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onClick(View v) {

@@ -6,8 +6,8 @@ import com.galsaza.app.WAApplication;
 final class CollectAddedToast implements Runnable {
 	final CollectCallback owner;
 	
-	CollectAddedToast(CollectCallback owner1) {
-		owner = owner1;
+	CollectAddedToast(CollectCallback owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

@@ -9,8 +9,8 @@ final class CollectCallback implements ListListener {
 	final QobuzSearchFragment owner;
 	final String name;
 	
-	CollectCallback(QobuzSearchFragment owner1, String title) {
-		owner = owner1;
+	CollectCallback(QobuzSearchFragment owner, String title) {
+		this.owner = owner;
 		name = title;
 	}
 

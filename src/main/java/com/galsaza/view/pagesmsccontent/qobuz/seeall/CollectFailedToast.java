@@ -6,8 +6,8 @@ import com.galsaza.app.WAApplication;
 final class CollectFailedToast implements Runnable {
 	final CollectCallback owner;
 	
-	CollectFailedToast(CollectCallback owner1) {
-		owner = owner1;
+	CollectFailedToast(CollectCallback owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

@@ -6,8 +6,8 @@ final class EmptyHintRunnable implements Runnable {
 	final QobuzSearchFragment owner;
 	final String text;
 	
-	EmptyHintRunnable(QobuzSearchFragment owner1, String t1) {
-		owner = owner1;
+	EmptyHintRunnable(QobuzSearchFragment owner, String t1) {
+		this.owner = owner;
 		text = t1;
 	}
 	

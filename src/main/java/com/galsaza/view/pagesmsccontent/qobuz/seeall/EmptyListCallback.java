@@ -11,8 +11,8 @@ import java.util.List;
 final class EmptyListCallback implements ListListener {
 	final QobuzSearchFragment owner;
 	
-	EmptyListCallback(QobuzSearchFragment owner1) {
-		owner = owner1;
+	EmptyListCallback(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void onError() {

@@ -6,8 +6,8 @@ import com.galsaza.view.dialog.SearchResultListener;
 final class ErrorCallback implements SearchResultListener {
 	final QobuzSearchFragment owner;
 	
-	ErrorCallback(QobuzSearchFragment owner1) {
-		owner = owner1;
+	ErrorCallback(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void onResultSelected(TrackInfo info) {

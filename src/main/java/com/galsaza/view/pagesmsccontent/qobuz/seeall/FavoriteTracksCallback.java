@@ -15,8 +15,8 @@ final class FavoriteTracksCallback implements ListListener {
 
 	final QobuzSearchFragment owner;
 
-	FavoriteTracksCallback(QobuzSearchFragment owner1) {
-		owner = owner1;
+	FavoriteTracksCallback(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class HideLoadingRunnable implements Runnable {
 	final ErrorCallback owner;
 	
-	HideLoadingRunnable(ErrorCallback owner1) {
-		owner = owner1;
+	HideLoadingRunnable(ErrorCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void run() {

@@ -5,8 +5,8 @@ import com.galsaza.adapter3.OnMoreClickListener;
 final class ItemClickListener implements OnMoreClickListener {
 	final QobuzSearchFragment owner;
 	
-	ItemClickListener(QobuzSearchFragment owner1) {
-		owner = owner1;
+	ItemClickListener(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onMoreClick(int position) {

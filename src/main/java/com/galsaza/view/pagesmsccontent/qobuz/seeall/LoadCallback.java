@@ -9,8 +9,8 @@ import java.util.List;
 final class LoadCallback implements ListListener {
 	final QobuzSearchFragment owner;
 	
-	LoadCallback(QobuzSearchFragment owner1) {
-		owner = owner1;
+	LoadCallback(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void onError() {

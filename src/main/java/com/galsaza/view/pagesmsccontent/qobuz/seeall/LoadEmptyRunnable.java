@@ -5,8 +5,8 @@ import com.galsaza.app.WAApplication;
 final class LoadEmptyRunnable implements Runnable {
 	final LoadCallback owner;
 	
-	LoadEmptyRunnable(LoadCallback owner1) {
-		owner = owner1;
+	LoadEmptyRunnable(LoadCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void run() {

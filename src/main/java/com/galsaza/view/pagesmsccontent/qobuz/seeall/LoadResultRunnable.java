@@ -6,8 +6,8 @@ final class LoadResultRunnable implements Runnable {
 	final LoadCallback owner;
 	final List items;
 	
-	LoadResultRunnable(LoadCallback owner1, List list) {
-		owner = owner1;
+	LoadResultRunnable(LoadCallback owner, List list) {
+		this.owner = owner;
 		items = list;
 	}
 

@@ -3,8 +3,8 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 final class NotifyDataRunnable implements Runnable {
 	final QobuzSearchFragment owner;
 	
-	NotifyDataRunnable(QobuzSearchFragment owner1) {
-		owner = owner1;
+	NotifyDataRunnable(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

@@ -5,8 +5,8 @@ import com.galsaza.view.dialog.OptionsCancelListener;
 final class PopupCancelListener implements OptionsCancelListener {
 	final QobuzSearchFragment owner;
 	
-	PopupCancelListener(QobuzSearchFragment owner1) {
-		owner = owner1;
+	PopupCancelListener(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onCancel() {

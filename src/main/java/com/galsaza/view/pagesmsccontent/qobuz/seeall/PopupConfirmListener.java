@@ -8,8 +8,8 @@ import java.util.List;
 final class PopupConfirmListener implements OptionSelectListener {
 	final QobuzSearchFragment owner;
 	
-	PopupConfirmListener(QobuzSearchFragment owner1) {
-		owner = owner1;
+	PopupConfirmListener(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onOptionSelected(int index, List<DeviceStatus> list) {

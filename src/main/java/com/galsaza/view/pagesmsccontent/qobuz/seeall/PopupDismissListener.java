@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	final QobuzSearchFragment owner;
 	
-	PopupDismissListener(QobuzSearchFragment owner1) {
-		owner = owner1;
+	PopupDismissListener(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onDismiss() {

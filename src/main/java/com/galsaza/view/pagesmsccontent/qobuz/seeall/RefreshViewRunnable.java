@@ -7,8 +7,8 @@ import com.galsaza.model.data.search.Status;
 final class RefreshViewRunnable implements Runnable {
 	final QobuzSearchFragment owner;
 	
-	RefreshViewRunnable(QobuzSearchFragment owner1) {
-		owner = owner1;
+	RefreshViewRunnable(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

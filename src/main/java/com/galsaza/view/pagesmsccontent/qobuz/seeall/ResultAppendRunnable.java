@@ -8,8 +8,8 @@ final class ResultAppendRunnable implements Runnable {
 	final ResultCallback owner;
 	final List items;
 	
-	ResultAppendRunnable(ResultCallback owner1, List items1) {
-		owner = owner1;
+	ResultAppendRunnable(ResultCallback owner, List items1) {
+		this.owner = owner;
 		items = items1;
 	}
 

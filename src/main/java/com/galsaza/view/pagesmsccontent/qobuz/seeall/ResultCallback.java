@@ -8,8 +8,8 @@ import java.util.List;
 final class ResultCallback implements ListListener {
 	final QobuzSearchFragment owner;
 	
-	ResultCallback(QobuzSearchFragment owner1) {
-		owner = owner1;
+	ResultCallback(QobuzSearchFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void onError() {

@@ -13,8 +13,8 @@ final class AppendResultsTask implements Runnable {
 	final FragmentLoadCallback owner;
 	final List items;
 	
-	AppendResultsTask(FragmentLoadCallback owner1, List items1) {
-		owner = owner1;
+	AppendResultsTask(FragmentLoadCallback owner, List items1) {
+		this.owner = owner;
 		items = items1;
 	}
 	

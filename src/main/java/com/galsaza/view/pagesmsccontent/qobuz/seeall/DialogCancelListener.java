@@ -5,8 +5,8 @@ import com.galsaza.view.dialog.OptionsCancelListener;
 final class DialogCancelListener implements OptionsCancelListener {
 	final QobuzSeeAllTracksFragment owner;
 	
-	DialogCancelListener(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	DialogCancelListener(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onCancel() {

@@ -8,8 +8,8 @@ import java.util.List;
 final class DialogConfirmListener implements OptionSelectListener {
 	final QobuzSeeAllTracksFragment owner;
 	
-	DialogConfirmListener(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	DialogConfirmListener(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onOptionSelected(int index, List<DeviceStatus> list) {

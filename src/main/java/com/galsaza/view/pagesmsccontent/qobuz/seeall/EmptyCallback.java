@@ -11,8 +11,8 @@ import java.util.List;
 final class EmptyCallback implements ListListener {
 	final QobuzSeeAllTracksFragment owner;
 	
-	EmptyCallback(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	EmptyCallback(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override public final void onError() {

@@ -6,8 +6,8 @@ import com.galsaza.app.WAApplication;
 final class FavoriteAddedToast implements Runnable {
 	final FavoriteCallback owner;
 	
-	FavoriteAddedToast(FavoriteCallback owner1) {
-		owner = owner1;
+	FavoriteAddedToast(FavoriteCallback owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

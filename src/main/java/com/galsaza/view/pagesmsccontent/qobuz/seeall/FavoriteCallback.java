@@ -9,8 +9,8 @@ final class FavoriteCallback implements ListListener {
 	final QobuzSeeAllTracksFragment owner;
 	final String name;
 	
-	FavoriteCallback(QobuzSeeAllTracksFragment owner1, String title) {
-		owner = owner1;
+	FavoriteCallback(QobuzSeeAllTracksFragment owner, String title) {
+		this.owner = owner;
 		name = title;
 	}
 

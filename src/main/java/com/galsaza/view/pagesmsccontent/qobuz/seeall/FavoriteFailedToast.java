@@ -6,8 +6,8 @@ import com.galsaza.app.WAApplication;
 final class FavoriteFailedToast implements Runnable {
 	final FavoriteCallback owner;
 	
-	FavoriteFailedToast(FavoriteCallback owner1) {
-		owner = owner1;
+	FavoriteFailedToast(FavoriteCallback owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

@@ -3,8 +3,8 @@ package com.galsaza.view.pagesmsccontent.qobuz.seeall;
 final class NotifyAdapterTask implements Runnable {
 	final QobuzSeeAllTracksFragment owner;
 	
-	NotifyAdapterTask(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	NotifyAdapterTask(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

@@ -5,8 +5,8 @@ import com.galsaza.adapter3.SecondaryClickCallback;
 final class PageChangeListener implements SecondaryClickCallback {
 	final QobuzSeeAllTracksFragment owner;
 	
-	PageChangeListener(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	PageChangeListener(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onSecondaryItemClick(int cur) {

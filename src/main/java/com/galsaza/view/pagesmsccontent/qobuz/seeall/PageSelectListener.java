@@ -5,8 +5,8 @@ import com.galsaza.adapter3.PrimaryClickCallback;
 final class PageSelectListener implements PrimaryClickCallback {
 	final QobuzSeeAllTracksFragment owner;
 	
-	PageSelectListener(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	PageSelectListener(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	/**

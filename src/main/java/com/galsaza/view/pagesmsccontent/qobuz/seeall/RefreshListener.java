@@ -8,8 +8,8 @@ import com.pulltorefresh.library.view.s;
 final class RefreshListener implements s<ListView> {
 	final QobuzSeeAllTracksFragment owner;
 	
-	RefreshListener(QobuzSeeAllTracksFragment owner1) {
-		owner = owner1;
+	RefreshListener(QobuzSeeAllTracksFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void onRefresh(PullToRefreshBase<ListView> view) {

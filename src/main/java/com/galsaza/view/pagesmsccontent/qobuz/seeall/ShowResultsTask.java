@@ -5,8 +5,8 @@ import com.galsaza.app.WAApplication;
 final class ShowResultsTask implements Runnable {
 	final FragmentLoadCallback owner;
 	
-	ShowResultsTask(FragmentLoadCallback owner1) {
-		owner = owner1;
+	ShowResultsTask(FragmentLoadCallback owner) {
+		this.owner = owner;
 	}
 	
 	/**

@@ -7,8 +7,8 @@ import com.galsaza.app.WAApplication;
 final class LoadArtistsRunnable implements Runnable {
 	final SeeAllArtistsFragment owner;
 	
-	LoadArtistsRunnable(SeeAllArtistsFragment owner1) {
-		owner = owner1;
+	LoadArtistsRunnable(SeeAllArtistsFragment owner) {
+		this.owner = owner;
 	}
 	
 	@Override public final void run() {

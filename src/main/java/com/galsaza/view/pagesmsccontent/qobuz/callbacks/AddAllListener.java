@@ -8,9 +8,9 @@ import com.galsaza.view.dialog.SheetItemCallback;
 final class AddAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
-    AddAllListener(QobuzPlaylistDetailFragment fragment1) {
+    AddAllListener(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

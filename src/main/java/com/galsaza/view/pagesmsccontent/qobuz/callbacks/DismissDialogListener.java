@@ -5,9 +5,9 @@ import com.galsaza.view.dialog.OptionsCancelListener;
 final class DismissDialogListener implements OptionsCancelListener {
     final QobuzPlaylistDetailFragment fragment;
 
-    DismissDialogListener(QobuzPlaylistDetailFragment fragment1) {
+    DismissDialogListener(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

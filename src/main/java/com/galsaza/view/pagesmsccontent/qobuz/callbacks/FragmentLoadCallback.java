@@ -12,9 +12,9 @@ import java.util.List;
 final class FragmentLoadCallback implements ListListener {
     final QobuzPlaylistDetailFragment fragment;
 
-    FragmentLoadCallback(QobuzPlaylistDetailFragment fragment1) {
+    FragmentLoadCallback(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import java.util.List;
 final class ItemPickListener implements OptionSelectListener {
     final QobuzPlaylistDetailFragment fragment;
 
-    ItemPickListener(QobuzPlaylistDetailFragment fragment1) {
+    ItemPickListener(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

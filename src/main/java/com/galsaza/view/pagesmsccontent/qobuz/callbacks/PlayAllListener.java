@@ -8,9 +8,9 @@ import com.galsaza.view.dialog.SheetItemCallback;
 final class PlayAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
-    PlayAllListener(QobuzPlaylistDetailFragment fragment1) {
+    PlayAllListener(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.galsaza.MusicMecca.R;
 final class PlayModeHandler extends Handler {
     final QobuzPlaylistDetailFragment fragment;
 
-    PlayModeHandler(QobuzPlaylistDetailFragment fragment1) {
+    PlayModeHandler(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.galsaza.view.dialog.SheetItemCallback;
 final class ShuffleAllListener implements SheetItemCallback {
     final QobuzPlaylistDetailFragment fragment;
 
-    ShuffleAllListener(QobuzPlaylistDetailFragment fragment1) {
+    ShuffleAllListener(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
 final class SubscribeCallback implements ListListener {
     final QobuzPlaylistDetailFragment fragment;
 
-    SubscribeCallback(QobuzPlaylistDetailFragment fragment1) {
+    SubscribeCallback(QobuzPlaylistDetailFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
  * Tab 1 shows every playlist, while tabs 2 and 3 filter by content type.
  */
 final class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
-	FilterRadioListener(RecentlyPlayedFragment fragment1) {
+	FilterRadioListener(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	final RecentlyPlayedFragment fragment;

@@ -6,9 +6,9 @@ import com.galsaza.view.pagesmsccontent.radio.adapter.ItemClickCallback;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 
 final class ItemClickListener implements ItemClickCallback {
-	ItemClickListener(RecentlyPlayedFragment fragment1) {
+	ItemClickListener(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	final RecentlyPlayedFragment fragment;

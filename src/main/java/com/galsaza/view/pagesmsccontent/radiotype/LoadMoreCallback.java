@@ -7,9 +7,9 @@ import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
 import java.util.List;
 
 final class LoadMoreCallback implements RadioStationListCallback {
-	LoadMoreCallback(RecentlyPlayedFragment fragment1) {
+	LoadMoreCallback(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	final RecentlyPlayedFragment fragment;

@@ -26,8 +26,8 @@ final class NavClickListener implements View.OnClickListener {
 		}
 	}
 
-	NavClickListener(RecentlyPlayedFragment fragment1) {
+	NavClickListener(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 }

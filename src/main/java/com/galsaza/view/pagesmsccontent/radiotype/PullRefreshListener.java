@@ -5,9 +5,9 @@ import com.pulltolist.pulltorefresh.PullToRefreshLayout;
 import com.pulltolist.pulltorefresh.e;
 
 final class PullRefreshListener implements e {
-	PullRefreshListener(RecentlyPlayedFragment fragment1) {
+	PullRefreshListener(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	final RecentlyPlayedFragment fragment;

@@ -1,9 +1,9 @@
 package com.galsaza.view.pagesmsccontent.radiotype;
 
 final class SecondAdapterRefresher implements Runnable {
-	SecondAdapterRefresher(RecentlyPlayedFragment fragment1) {
+	SecondAdapterRefresher(RecentlyPlayedFragment fragment) {
 		super();
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	final RecentlyPlayedFragment fragment;

@@ -22,8 +22,8 @@ final class RefreshListener
 
 	final VtunerFragment fragment;
 
-	RefreshListener(VtunerFragment fragment1)
+	RefreshListener(VtunerFragment fragment)
 	{
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 }

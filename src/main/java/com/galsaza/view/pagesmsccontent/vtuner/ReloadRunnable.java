@@ -4,10 +4,10 @@ final class ReloadRunnable implements Runnable
 {
     final VtunerFragment fragment;
 
-    ReloadRunnable(VtunerFragment fragment1)
+    ReloadRunnable(VtunerFragment fragment)
     {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**

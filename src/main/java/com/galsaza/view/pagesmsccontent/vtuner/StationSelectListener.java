@@ -43,8 +43,8 @@ final class StationSelectListener
 
 	final VtunerFragment fragment;
 
-	StationSelectListener(VtunerFragment fragment1)
+	StationSelectListener(VtunerFragment fragment)
 	{
-		this.fragment = fragment1;
+		this.fragment = fragment;
 	}
 }

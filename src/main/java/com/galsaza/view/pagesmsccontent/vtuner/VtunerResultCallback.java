@@ -152,8 +152,8 @@ final class VtunerResultCallback
 
     final VtunerFragment fragment;
 
-	VtunerResultCallback(VtunerFragment fragment1)
+	VtunerResultCallback(VtunerFragment fragment)
 	{
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 }

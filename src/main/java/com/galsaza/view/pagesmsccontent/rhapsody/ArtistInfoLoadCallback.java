@@ -14,8 +14,8 @@ final class ArtistInfoLoadCallback implements ListCallback<Artist> {
    private int failureCount;
    final ArtistGridFragment owner;
 
-   ArtistInfoLoadCallback(ArtistGridFragment owner1) {
-      this.owner = owner1;
+   ArtistInfoLoadCallback(ArtistGridFragment owner) {
+      this.owner = owner;
       this.failureCount = 0;
    }
 

@@ -13,8 +13,8 @@ final class GridLoadCallback implements ListCallback {
    private int failureCount;
    final ArtistGridFragment owner;
 
-   GridLoadCallback(ArtistGridFragment owner1) {
-      this.owner = owner1;
+   GridLoadCallback(ArtistGridFragment owner) {
+      this.owner = owner;
       this.failureCount = 0;
    }
 

@@ -9,8 +9,8 @@ import android.view.View;
 final class PresetClickListener implements View.OnClickListener {
     final DownloadDetailFragment fragment;
 
-    PresetClickListener(DownloadDetailFragment fragment1) {
-        fragment = fragment1;
+    PresetClickListener(DownloadDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

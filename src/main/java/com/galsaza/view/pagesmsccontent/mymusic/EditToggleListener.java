@@ -65,7 +65,7 @@ final class EditToggleListener implements View.OnClickListener {
         fragment.editMode = !fragment.editMode;
     }
 
-    EditToggleListener(MyMusicFragment fragment2) {
-        fragment = fragment2;
+    EditToggleListener(MyMusicFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -29,8 +29,8 @@ public final class RadioNetGridAdapter extends BaseListAdapter {
     private int maxCount = -1;
     private String sourceType = "";
 
-    public RadioNetGridAdapter(Context context2, String type) {
-        this.context = context2;
+    public RadioNetGridAdapter(Context context, String type) {
+        this.context = context;
         this.sourceType = type;
         this.maxCount = 100;
         this.resources = WAApplication.instance.getResources();

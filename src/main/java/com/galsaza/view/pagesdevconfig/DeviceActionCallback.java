@@ -15,13 +15,13 @@ final class DeviceActionCallback implements FolderPageHandler {
    }
 
    private void fail(int resId) {
-      DeviceUpgradeActivity.access$3300(activity);
-      DeviceUpgradeActivity.access$3500(activity, activity.resources.getString(resId));
+      DeviceUpgradeActivity.postUpgradeFailed(activity);
+      DeviceUpgradeActivity.showHint(activity, activity.resources.getString(resId));
    }
 
    @Override
    public void onUpdateStart() {
-      DeviceUpgradeActivity.access$3900(activity, 0);
+      DeviceUpgradeActivity.postStatusCode(activity, 0);
    }
 
    @Override
@@ -31,17 +31,17 @@ final class DeviceActionCallback implements FolderPageHandler {
 
    @Override
    public void onStatusCode10() {
-      DeviceUpgradeActivity.access$3900(activity, 10);
+      DeviceUpgradeActivity.postStatusCode(activity, 10);
    }
 
    @Override
    public void onStatusCode25() {
-      DeviceUpgradeActivity.access$3900(activity, 25);
+      DeviceUpgradeActivity.postStatusCode(activity, 25);
    }
 
    @Override
    public void onStatusCode40() {
-      DeviceUpgradeActivity.access$3900(activity, 40);
+      DeviceUpgradeActivity.postStatusCode(activity, 40);
    }
 
    @Override
@@ -61,8 +61,8 @@ final class DeviceActionCallback implements FolderPageHandler {
 
    @Override
    public void onBurnStart() {
-      DeviceUpgradeActivity.access$3900(activity, 40);
-      DeviceUpgradeActivity.access$3800(activity, 0);
+      DeviceUpgradeActivity.postStatusCode(activity, 40);
+      DeviceUpgradeActivity.postUpdateProgress(activity, 0);
    }
 
    @Override
@@ -71,9 +71,9 @@ final class DeviceActionCallback implements FolderPageHandler {
 
    @Override
    public void onBurnPercent(int percent) {
-      DeviceUpgradeActivity.access$3800(activity, percent);
+      DeviceUpgradeActivity.postUpdateProgress(activity, percent);
       if (percent >= 100) {
-         DeviceUpgradeActivity.access$3700();
+         DeviceUpgradeActivity.removeSelectedDevice();
       }
    }
 

@@ -252,19 +252,19 @@ public class DeviceUpgradeActivity extends Activity {
     * These helpers hand callback results to the UI, either through mHandler or through
     * runOnUiThread.
     */
-   static void access$3300(DeviceUpgradeActivity activity) {
+   static void postUpgradeFailed(DeviceUpgradeActivity activity) {
       activity.mHandler.post(new UpgradeFailedTask(activity));
    }
 
-   static void access$3400(DeviceUpgradeActivity activity) {
+   static void showOfflineStatus(DeviceUpgradeActivity activity) {
       activity.runOnUiThread(new StatusUiTask(activity, false));
    }
 
-   static void access$3500(DeviceUpgradeActivity activity, String hint) {
+   static void showHint(DeviceUpgradeActivity activity, String hint) {
       activity.runOnUiThread(new HintUiTask(activity, hint));
    }
 
-   static void access$3600(DeviceUpgradeActivity activity, int progress) {
+   static void postDownloadProgress(DeviceUpgradeActivity activity, int progress) {
       activity.mHandler.post(new DownloadProgressTask(activity, progress));
    }
 
@@ -272,7 +272,7 @@ public class DeviceUpgradeActivity extends Activity {
     * Does nothing when no device is selected. Otherwise it empties the whole DeviceStore, not just
     * this device.
     */
-   static void access$3700() {
+   static void removeSelectedDevice() {
       DeviceItem device = WAApplication.instance.selectedDevice;
       if(device != null) {
          String uuid = device.uuid;
@@ -286,7 +286,7 @@ public class DeviceUpgradeActivity extends Activity {
     * The flag keeps later reports (96, 97, ...) from restarting the timers. Progress below 95 only
     * updates the display.
     */
-   static void access$3800(DeviceUpgradeActivity activity, int progress) {
+   static void postUpdateProgress(DeviceUpgradeActivity activity, int progress) {
       // once progress reaches 95, the timers are started a single time
       if(!activity.rebootTimersStarted && progress >= 95) {
          activity.progressAnimator.start();
@@ -297,11 +297,11 @@ public class DeviceUpgradeActivity extends Activity {
       activity.mHandler.post(new UpdateProgressTask(activity, progress));
    }
 
-   static void access$3900(DeviceUpgradeActivity activity, int value) {
+   static void postStatusCode(DeviceUpgradeActivity activity, int value) {
       activity.mHandler.post(new StatusCodeTask(activity, value));
    }
 
-   static void access$4000(DeviceUpgradeActivity activity, int progress) {
+   static void postRebootProgress(DeviceUpgradeActivity activity, int progress) {
       activity.mHandler.post(new RebootProgressTask(activity, progress));
    }
 

@@ -33,10 +33,10 @@ final class FirmwareUpdateCallback implements ActionCallback {
       } else if (info.totalSize > 0 && info.status == 1) {
          startSize = (long) (info.compressedSize * (double) info.progress / 100.0);
          long done = (long) (info.downloadedSize + info.compressedSize * (double) info.progress / 100.0);
-         DeviceUpgradeActivity.access$3600(activity, (int) Math.min(100, done * 100L / info.totalSize));
+         DeviceUpgradeActivity.postDownloadProgress(activity, (int) Math.min(100, done * 100L / info.totalSize));
       } else if (info.totalSize > 0 && info.status == 3) {
          long sinceStart = Math.max(0L, info.downloadedSize - startSize);
-         DeviceUpgradeActivity.access$3800(activity, (int) Math.min(100, (sinceStart + info.writtenSize) * 100L / info.totalSize));
+         DeviceUpgradeActivity.postUpdateProgress(activity, (int) Math.min(100, (sinceStart + info.writtenSize) * 100L / info.totalSize));
       }
    }
 
@@ -44,7 +44,7 @@ final class FirmwareUpdateCallback implements ActionCallback {
    public void onUnknownCommand() {
       DeviceItem device = WAApplication.instance.selectedDevice;
       if (device == null) {
-         DeviceUpgradeActivity.access$3400(activity);
+         DeviceUpgradeActivity.showOfflineStatus(activity);
          return;
       }
       LegacyFirmwareUpdater.startUpdate(device.ip, activity.updateActionListener);
@@ -67,12 +67,12 @@ final class FirmwareUpdateCallback implements ActionCallback {
 
    @Override
    public void onCompleted() {
-      DeviceUpgradeActivity.access$3800(activity, 100);
-      DeviceUpgradeActivity.access$3700();
+      DeviceUpgradeActivity.postUpdateProgress(activity, 100);
+      DeviceUpgradeActivity.removeSelectedDevice();
    }
 
    private void fail(int resId) {
-      DeviceUpgradeActivity.access$3300(activity);
-      DeviceUpgradeActivity.access$3500(activity, activity.resources.getString(resId));
+      DeviceUpgradeActivity.postUpgradeFailed(activity);
+      DeviceUpgradeActivity.showHint(activity, activity.resources.getString(resId));
    }
 }

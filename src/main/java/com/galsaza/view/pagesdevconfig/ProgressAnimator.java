@@ -17,7 +17,7 @@ final class ProgressAnimator extends Thread {
       long begin = System.currentTimeMillis();
       while (!activity.upgradeFinished && !activity.upgradeFailed && !activity.isFinishing()) {
          int elapsed = (int) ((System.currentTimeMillis() - begin) / 1000);
-         DeviceUpgradeActivity.access$4000(activity, Math.min(99, elapsed * 100 / REBOOT_SECONDS));
+         DeviceUpgradeActivity.postRebootProgress(activity, Math.min(99, elapsed * 100 / REBOOT_SECONDS));
          try {
             Thread.sleep(1000);
          } catch (InterruptedException e) {

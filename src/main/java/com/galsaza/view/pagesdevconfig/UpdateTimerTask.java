@@ -28,12 +28,12 @@ final class UpdateTimerTask extends Thread {
          if (UpnpDeviceManager.getInstance().getDevice(activity.deviceId) == null) {
             gone = true;
          } else if (gone) {
-            DeviceUpgradeActivity.access$4000(activity, 100);
+            DeviceUpgradeActivity.postRebootProgress(activity, 100);
             return;
          }
          if (System.currentTimeMillis() - begin > REBOOT_TIMEOUT) {
-            DeviceUpgradeActivity.access$3300(activity);
-            DeviceUpgradeActivity.access$3500(activity, activity.resources.getString(R.string.dev_reboat_timeout));
+            DeviceUpgradeActivity.postUpgradeFailed(activity);
+            DeviceUpgradeActivity.showHint(activity, activity.resources.getString(R.string.dev_reboat_timeout));
             return;
          }
       }

@@ -23,7 +23,7 @@ final class NoMoreResultsTask
     {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         WAApplication.instance.showToast(fragment.getActivity(), fragment.resources.getString(R.string.msg_ttpod_search_no_more_results));
-        TidalTabsFragment.access$6800(fragment);
+        TidalTabsFragment.resetLoading(fragment);
         fragment.stopLoading();
     }
 }

@@ -29,7 +29,7 @@ final class SearchResultCallback
     {
         // Loading state is cleared first, so the spinner stops even when the fragment has no
         // handler.
-        TidalTabsFragment.access$6800(fragment);
+        TidalTabsFragment.resetLoading(fragment);
         fragment.stopLoading();
         if (fragment.handler == null)
         {
@@ -47,7 +47,7 @@ final class SearchResultCallback
     {
         // The same clearing happens on success, before the handler check.
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        TidalTabsFragment.access$6800(fragment);
+        TidalTabsFragment.resetLoading(fragment);
         fragment.stopLoading();
         if (fragment.handler != null && fragment.tabIndex == requestTabIndex)
         {
@@ -57,7 +57,7 @@ final class SearchResultCallback
             {
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.access$3400(fragment);
+                    TidalTabsFragment.hideEmptyState(fragment);
                     // i is kept as the last page loaded. The total grows by the page size, for
                     // example 20 and then 20 gives 40.
                     fragment.artistsPage = i;
@@ -72,14 +72,14 @@ final class SearchResultCallback
                         // added into it, so that first list must accept additions.
                         fragment.artistsList.addAll(list);
                     }
-                    TidalTabsFragment.access$3300(fragment, fragment.artistsList);
+                    TidalTabsFragment.postResults(fragment, fragment.artistsList);
                     return;
                 }
                 // An empty page shows the empty view only if nothing was loaded before. Otherwise
                 // the earlier results stay.
                 if (fragment.artistsList == null || fragment.artistsList.size() <= 0)
                 {
-                    TidalTabsFragment.access$3600(fragment);
+                    TidalTabsFragment.showEmptyState(fragment);
                     return;
                 }
             } else
@@ -88,7 +88,7 @@ final class SearchResultCallback
                 // Genres follow the same paging rules as artists.
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.access$3700(fragment);
+                    TidalTabsFragment.clearEmptyState(fragment);
                     fragment.genresPage = i;
                     TidalTabsFragment tidaltabsfragment1 = fragment;
                     tidaltabsfragment1.genresTotal = tidaltabsfragment1.genresTotal + list.size();
@@ -99,12 +99,12 @@ final class SearchResultCallback
                     {
                         fragment.genresList.addAll(list);
                     }
-                    TidalTabsFragment.access$3300(fragment, fragment.genresList);
+                    TidalTabsFragment.postResults(fragment, fragment.genresList);
                     return;
                 }
                 if (fragment.genresList == null || fragment.genresList.size() <= 0)
                 {
-                    TidalTabsFragment.access$7200(fragment);
+                    TidalTabsFragment.displayEmptyState(fragment);
                     return;
                 }
             } else
@@ -113,7 +113,7 @@ final class SearchResultCallback
                 // Tracks follow the same paging rules as artists.
                 if (list != null && list.size() > 0)
                 {
-                    TidalTabsFragment.access$3400(fragment);
+                    TidalTabsFragment.hideEmptyState(fragment);
                     fragment.tracksPage = i;
                     TidalTabsFragment tidaltabsfragment2 = fragment;
                     tidaltabsfragment2.tracksTotal = tidaltabsfragment2.tracksTotal + list.size();
@@ -124,12 +124,12 @@ final class SearchResultCallback
                     {
                         fragment.tracksList.addAll(list);
                     }
-                    TidalTabsFragment.access$3300(fragment, fragment.tracksList);
+                    TidalTabsFragment.postResults(fragment, fragment.tracksList);
                     return;
                 }
                 if (fragment.tracksList == null || fragment.tracksList.size() <= 0)
                 {
-                    TidalTabsFragment.access$3600(fragment);
+                    TidalTabsFragment.showEmptyState(fragment);
                     return;
                 }
             }

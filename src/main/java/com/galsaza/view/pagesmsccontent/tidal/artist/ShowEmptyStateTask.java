@@ -26,10 +26,10 @@ final class ShowEmptyStateTask
         {
             if (callback.fragment.adapter.getItems() != null && callback.fragment.adapter.getItems().size() > 0)
             {
-                TidalTabsFragment.access$3700(callback.fragment);
+                TidalTabsFragment.clearEmptyState(callback.fragment);
             } else
             {
-                TidalTabsFragment.access$7200(callback.fragment);
+                TidalTabsFragment.displayEmptyState(callback.fragment);
             }
         }
     }

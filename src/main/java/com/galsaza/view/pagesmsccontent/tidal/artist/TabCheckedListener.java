@@ -19,26 +19,26 @@ final class TabCheckedListener implements android.widget.RadioGroup.OnCheckedCha
       // A cached non-empty list is shown directly. A null or empty one is loaded with a total of
       // 0.
       if (owner.artistsList != null && owner.artistsList.size() > 0) {
-        TidalTabsFragment.access$3300(owner, owner.artistsList);
+        TidalTabsFragment.postResults(owner, owner.artistsList);
       } else {
-        TidalTabsFragment.access$4000(owner, owner.items.get(0).codec, owner.sourceId, 0);
+        TidalTabsFragment.requestTab(owner, owner.items.get(0).codec, owner.sourceId, 0);
       }
     } else if (i == owner.radioTwo.getId()) {
       owner.tabIndex = 1;
       if (owner.genresList != null && owner.genresList.size() > 0) {
-        TidalTabsFragment.access$3300(owner, owner.genresList);
+        TidalTabsFragment.postResults(owner, owner.genresList);
       } else {
-        TidalTabsFragment.access$4000(owner, owner.items.get(1).codec, owner.sourceId, 0);
+        TidalTabsFragment.requestTab(owner, owner.items.get(1).codec, owner.sourceId, 0);
       }
     } else if (i == owner.radioThree.getId()) {
       owner.tabIndex = 2;
       if (owner.tracksList != null && owner.tracksList.size() > 0) {
-        TidalTabsFragment.access$3300(owner, owner.tracksList);
+        TidalTabsFragment.postResults(owner, owner.tracksList);
       } else {
-        TidalTabsFragment.access$4000(owner, owner.items.get(2).codec, owner.sourceId, 0);
+        TidalTabsFragment.requestTab(owner, owner.items.get(2).codec, owner.sourceId, 0);
       }
     }
     // selectTab runs for any id, so an unmatched id reselects the current tabIndex.
-    TidalTabsFragment.access$4300(owner, owner.tabIndex);
+    TidalTabsFragment.selectTabAt(owner, owner.tabIndex);
   }
 }

@@ -18,7 +18,7 @@ final class TabsPullRefreshListener implements PullRefreshCallback {
   @Override
   public final void onRefresh(PullToRefreshLayout layout) {
     // The refresh is stopped and marked complete at once, so pull-down only resets the indicator.
-    TidalTabsFragment.access$5400();
+    TidalTabsFragment.noop();
     layout.refreshCompleted();
     if (owner.adapter == null) {
       return;
@@ -35,13 +35,13 @@ final class TabsPullRefreshListener implements PullRefreshCallback {
     // Tabs 0, 1 and 2 read items entries 0, 1 and 2 and pass that tab's own total. Any other
     // tabIndex loads nothing.
     if (owner.tabIndex == 0) {
-      TidalTabsFragment.access$4000(owner, owner.items.get(0).codec, owner.sourceId,
+      TidalTabsFragment.requestTab(owner, owner.items.get(0).codec, owner.sourceId,
           owner.artistsTotal);
     } else if (owner.tabIndex == 1) {
-      TidalTabsFragment.access$4000(owner, owner.items.get(1).codec, owner.sourceId,
+      TidalTabsFragment.requestTab(owner, owner.items.get(1).codec, owner.sourceId,
           owner.genresTotal);
     } else if (owner.tabIndex == 2) {
-      TidalTabsFragment.access$4000(owner, owner.items.get(2).codec, owner.sourceId,
+      TidalTabsFragment.requestTab(owner, owner.items.get(2).codec, owner.sourceId,
           owner.tracksTotal);
     }
   }

@@ -73,34 +73,34 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		requestCallback = new SearchResultCallback(this);
 	}
 
-	static void access$3300(TidalTabsFragment tidaltabsfragment, List list)
+	static void postResults(TidalTabsFragment tidaltabsfragment, List list)
 	{
 		if (tidaltabsfragment.handler != null)
 			tidaltabsfragment.handler.post(new UpdateAdapterTask(tidaltabsfragment, list));
 	}
 
-	static void access$3400(TidalTabsFragment tidaltabsfragment)
+	static void hideEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(false);
 	}
 
-	static void access$3600(TidalTabsFragment tidaltabsfragment)
+	static void showEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(true);
 	}
 
-	static void access$3700(TidalTabsFragment tidaltabsfragment)
+	static void clearEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(false);
 	}
 
-	static void access$4000(TidalTabsFragment tidaltabsfragment, String s, String s1, int i)
+	static void requestTab(TidalTabsFragment tidaltabsfragment, String s, String s1, int i)
 	{
 		tidaltabsfragment.loadData(s, s1, i);
 	}
 
 	/**
-	 * The loading flag allows one request at a time, and later calls are ignored until access$6800
+	 * The loading flag allows one request at a time, and later calls are ignored until resetLoading
 	 * clears it. Each call shows the wait message and schedules HideLoadingAfterError 20000 ms
 	 * later.
 	 */
@@ -139,42 +139,42 @@ public final class TidalTabsFragment extends TidalBaseFragment
 		}
 	}
 
-	static void access$4300(TidalTabsFragment tidaltabsfragment, int i)
+	static void selectTabAt(TidalTabsFragment tidaltabsfragment, int i)
 	{
 		tidaltabsfragment.selectTab(i);
 	}
 
-	static void access$5400()
+	static void noop()
 	{
 	}
 
-	static boolean access$6800(TidalTabsFragment tidaltabsfragment)
+	static boolean resetLoading(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.loading = false;
 		return false;
 	}
 
-	static void access$7200(TidalTabsFragment tidaltabsfragment)
+	static void displayEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(true);
 	}
 
-	static void access$7300(TidalTabsFragment tidaltabsfragment)
+	static void dismissEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(false);
 	}
 
-	static void access$7400(TidalTabsFragment tidaltabsfragment)
+	static void revealEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(true);
 	}
 
-	static void access$7500(TidalTabsFragment tidaltabsfragment)
+	static void resetEmptyState(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(false);
 	}
 
-	static void access$7600(TidalTabsFragment tidaltabsfragment)
+	static void markEmpty(TidalTabsFragment tidaltabsfragment)
 	{
 		tidaltabsfragment.setEmptyState(true);
 	}

@@ -61,28 +61,28 @@ public final class GenresFragment extends TidalBaseFragment
 	 * Hands the loaded list to RefreshAdapterRunnable through the handler. If the handler is null, the
 	 * list is dropped.
 	 */
-	static void access$3300(GenresFragment genresfragment, List list)
+	static void postResults(GenresFragment genresfragment, List list)
 	{
 		if (genresfragment.handler != null)
 			genresfragment.handler.post(new RefreshAdapterRunnable(genresfragment, list));
 	}
 
-	static void access$3900(GenresFragment genresfragment)
+	static void showEmptyState(GenresFragment genresfragment)
 	{
 		genresfragment.setEmptyState(true);
 	}
 
-	static void access$4000(GenresFragment genresfragment)
+	static void hideEmptyState(GenresFragment genresfragment)
 	{
 		genresfragment.setEmptyState(false);
 	}
 
-	static void access$4200(GenresFragment genresfragment)
+	static void displayEmptyState(GenresFragment genresfragment)
 	{
 		genresfragment.setEmptyState(true);
 	}
 
-	static void access$4300(GenresFragment genresfragment)
+	static void dismissEmptyState(GenresFragment genresfragment)
 	{
 		genresfragment.setEmptyState(false);
 	}

@@ -49,7 +49,7 @@ final class TidalListCallback
           lists.add(list);
         }
        
-        GenresFragment.access$3300(fragment, lists);
+        GenresFragment.postResults(fragment, lists);
       }
       else
       {

@@ -122,7 +122,7 @@ public final class DeezerGenreDetailFragment extends TrackListFragment {
 	/**
 	 * Binds a delivered item with cached false.
 	 */
-	static void access$3400 (DeezerGenreDetailFragment fragment, DeezerItem item) {
+	static void bindFetchedGenre (DeezerGenreDetailFragment fragment, DeezerItem item) {
 		fragment.bindGenreItems(item, false);
 	}
 

@@ -38,6 +38,6 @@ final class GenreDetailRetryCallback implements ResultCallback {
         if (genreEntry == null)
             return;
         retryCount = 0;
-        DeezerGenreDetailFragment.access$3400(fragment, genreEntry);
+        DeezerGenreDetailFragment.bindFetchedGenre(fragment, genreEntry);
     }
 }

@@ -23,7 +23,7 @@ final class ChartsTabListener
         // them again after 500 ms.
         owner.handler.postDelayed(new TabEnableRunnable(this), 500L);
         if (i == owner.tabGroup.getChildAt(index).getId()) {
-            DeezerChartsFragment.access$3800(owner, index);
+            DeezerChartsFragment.highlightTab(owner, index);
             // Child fragments are created once and reused. The chart item may still be null if
             // onResume has not found it.
             if (owner.tracksFragment == null)
@@ -34,7 +34,7 @@ final class ChartsTabListener
         } else {
             index = 1;
             if (i == owner.tabGroup.getChildAt(index).getId()) {
-                DeezerChartsFragment.access$3800(owner, index);
+                DeezerChartsFragment.highlightTab(owner, index);
                 if (owner.albumsFragment == null)
                     owner.albumsFragment = new DeezerAlbumGridFragment();
                 owner.albumsFragment.setAlbum(owner.albumsChart);
@@ -43,7 +43,7 @@ final class ChartsTabListener
             } else {
                 index = 2;
                 if (i == owner.tabGroup.getChildAt(index).getId()) {
-                    DeezerChartsFragment.access$3800(owner, index);
+                    DeezerChartsFragment.highlightTab(owner, index);
                     if (owner.artistsFragment == null)
                         owner.artistsFragment = new DeezerArtistListFragment();
                     owner.artistsFragment.setArtist(owner.artistsChart);
@@ -52,7 +52,7 @@ final class ChartsTabListener
                 } else {
                     index = 3;
                     if (i == owner.tabGroup.getChildAt(index).getId()) {
-                        DeezerChartsFragment.access$3800(owner, index);
+                        DeezerChartsFragment.highlightTab(owner, index);
                         if (owner.playlistsFragment == null)
                             owner.playlistsFragment = new PlaylistGridFragment();
                         owner.playlistsFragment.setPlaylist(owner.playlistsChart);

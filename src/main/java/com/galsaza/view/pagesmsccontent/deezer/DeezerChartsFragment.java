@@ -209,7 +209,7 @@ public final class DeezerChartsFragment extends TrackListFragment
     /**
      * Lets ChartsTabListener reach the private updateTabSelection.
      */
-    static void access$3800(DeezerChartsFragment fragment, int index)
+    static void highlightTab(DeezerChartsFragment fragment, int index)
     {
         fragment.updateTabSelection(index);
     }

@@ -19,7 +19,7 @@ final class ExpandPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyMusicDetailFragment.access$3500(fragment);
+        MyMusicDetailFragment.expandPlayerPanel(fragment);
     }
 
 }

@@ -258,7 +258,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	}
 
 	// Toggles playback when this queue is already playing, otherwise starts playing it.
-	static void access$3300(MyMusicDetailFragment fragment) {
+	static void playAll(MyMusicDetailFragment fragment) {
 		DeviceItem deviceItem = WAApplication.instance.activeDevice;
 		if (deviceItem != null) {
 			PlayerStatus state = deviceItem.playerStatus;
@@ -297,7 +297,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	}
 
 	// Opens the preset page for the playable songs of this queue.
-	static void access$3400(MyMusicDetailFragment fragment) {
+	static void showPresetDialog(MyMusicDetailFragment fragment) {
 		List<AlbumInfo> songs = fragment.getPlayableSongs();
 		// Nothing opens when the queue has no playable songs.
 		if (!songs.isEmpty()) {
@@ -330,7 +330,7 @@ public final class MyMusicDetailFragment extends BaseMusicFragment {
 	 * Brings up the player view only when the host is a MusicContentPagersActivity. Otherwise it
 	 * does nothing.
 	 */
-	static void access$3500(MyMusicDetailFragment fragment) {
+	static void expandPlayerPanel(MyMusicDetailFragment fragment) {
 		FragmentActivity activity = fragment.getActivity();
 		if (activity != null && activity instanceof MusicContentPagersActivity) {
 			BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity) activity, true);

@@ -18,7 +18,7 @@ final class PlayAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyMusicDetailFragment.access$3300(fragment);
+        MyMusicDetailFragment.playAll(fragment);
     }
 
 

@@ -53,7 +53,7 @@ final class PlayFromItemClickListener implements ItemClickListener {
         sibSourceItem.radio = false;
 
         QueueUtils.playQueueFrom(sibSourceItem, musicItems, itemPosition, new Object[0]);
-        MyMusicDetailFragment.access$3500(fragment);
+        MyMusicDetailFragment.expandPlayerPanel(fragment);
     }
 
 }

@@ -14,6 +14,6 @@ final class PresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyMusicDetailFragment.access$3400(fragment);
+        MyMusicDetailFragment.showPresetDialog(fragment);
     }
 }

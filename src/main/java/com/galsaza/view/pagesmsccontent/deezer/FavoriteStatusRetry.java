@@ -41,7 +41,7 @@ final class FavoriteStatusRetry
 	        retryCount = 0;
 	        // Only update the list while the same entry is still selected.
 	        if ((owner.dialog == null || owner.dialog.isShowing()) && owner.selectedIndex == position) {
-	            // The value returned by access$3300 for the old and fresh entries replaces the
+	            // The value returned by mergeFavoriteOptions for the old and fresh entries replaces the
 	            // entry at position. A hidden dialog or a changed selection drops the result.
 	            deezeritem = TrackListFragment.mergeFavoriteOptions(items.get(position), deezeritem);
 	            items.set(position, deezeritem);

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.mymusic;
 import android.view.View;
 
 /**
- * Forwards the click to TabAdd2PlayListMgtActivity.access$3300 for the owning activity.
+ * Forwards the click to TabAdd2PlayListMgtActivity.showCreatePlaylistDialog for the owning activity.
  */
 final class AddToQueueClickListener implements View.OnClickListener {
     final TabAdd2PlayListMgtActivity activity;

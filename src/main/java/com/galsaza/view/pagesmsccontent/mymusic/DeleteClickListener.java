@@ -12,7 +12,7 @@ final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabMusicRecentlyMgtActivity.removeSelected(this.activity);
-        // The title is refreshed after access$3400 so that it matches the items that remain.
+        // The title is refreshed after removeSelected so that it matches the items that remain.
         this.activity.updateSelectionTitle();
     }
 }

@@ -11,7 +11,7 @@ final class EditToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Flips select-all. The new value goes to access$3300 before the checks and the title are
+        // Flips select-all. The new value goes to setAllSelected before the checks and the title are
         // redrawn.
         activity.allSelected = !activity.allSelected;
         TabMusicRecentlyMgtActivity.setAllSelected(activity, activity.allSelected);

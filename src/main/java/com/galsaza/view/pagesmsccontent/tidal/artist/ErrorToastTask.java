@@ -22,7 +22,7 @@ final class ErrorToastTask
 		host.host.stopLoading();
 		if (host.host.trackItems != null)
 			host.host.trackItems.remove(host.host.optionsDialog.selectedIndex);
-		// If no tracks remain, access$4800 runs. Otherwise the first remaining item's albumArtUri
+		// If no tracks remain, setEmptyState(true) runs. Otherwise the first remaining item's albumArtUri
 		// is passed on with the list.
 		if (host.host.trackItems == null || host.host.trackItems.isEmpty())
 		{

@@ -173,7 +173,7 @@ public final class DefaultPlayControlFragment extends Fragment implements Observ
     View.OnTouchListener volumeTouchListener = new TouchParentListener(this);
     SeekListener deviceVolumeListener = new PlayerEventListener(this);
 
-    SeekBar.OnSeekBarChangeListener seekListener = new ProgressSeekListener2(this);
+    SeekBar.OnSeekBarChangeListener seekListener = new DefaultPanelSeekListener(this);
 
     View.OnClickListener clickListener = new PlaybackClickListener(this);
 
@@ -298,7 +298,7 @@ public final class DefaultPlayControlFragment extends Fragment implements Observ
         seekTime.setOnSeekBarChangeListener(seekListener);
         volumeSeek.setOnSeekBarChangeListener(new SeekBarController(deviceVolumeListener));
 
-        rootView.setOnTouchListener(new TouchBlocker2(this));
+        rootView.setOnTouchListener(new DefaultPanelTouchBlocker(this));
 
         volumeBox.setOnTouchListener(volumeTouchListener);
 

@@ -84,9 +84,9 @@ final class PlaybackClickListener implements View.OnClickListener
                         if (station.language.toUpperCase().equals("CUSTOM"))
                         {
                             // For CUSTOM stations the skip limits are checked first.
-                            // SkipLimitCallback2 sends next only if both limits still have skips
+                            // PlaybackSkipLimitCallback sends next only if both limits still have skips
                             // left.
-                            IHeartClient.getStreamUrl(station.label, "" + status.currentTrack.songId, "182", new SkipLimitCallback2(this));
+                            IHeartClient.getStreamUrl(station.label, "" + status.currentTrack.songId, "182", new PlaybackSkipLimitCallback(this));
                         }
                         else if (station.language.toUpperCase(Locale.ROOT).equals("LIVE"))
                         {

@@ -81,9 +81,9 @@ final class PlayerClickListener implements View.OnClickListener {
                             boolean isCustom = station.language.toUpperCase().equals("CUSTOM");
                             
                             if(isCustom) {
-                                // The actual skip happens only inside SkipLimitCallback3, after
+                                // The actual skip happens only inside PlayerSkipLimitCallback, after
                                 // the limit check answers.
-                                IHeartClient.getStreamUrl(station.label, "" + status.currentTrack.songId, "182", new SkipLimitCallback3(this));
+                                IHeartClient.getStreamUrl(station.label, "" + status.currentTrack.songId, "182", new PlayerSkipLimitCallback(this));
                                 return;
                             }
 

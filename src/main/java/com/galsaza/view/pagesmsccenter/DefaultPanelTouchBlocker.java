@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Consumes every touch, so views underneath never receive it.
  */
-final class TouchBlocker2 implements View.OnTouchListener {
+final class DefaultPanelTouchBlocker implements View.OnTouchListener {
 
     final DefaultPlayControlFragment fragment;
 
-    TouchBlocker2(DefaultPlayControlFragment fragment) {
+    DefaultPanelTouchBlocker(DefaultPlayControlFragment fragment) {
         this.fragment = fragment;
     }
 

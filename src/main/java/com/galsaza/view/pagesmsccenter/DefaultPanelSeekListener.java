@@ -7,10 +7,10 @@ import com.galsaza.model.PlayerStatus;
 import com.galsaza.model.TimeUtils;
 import com.galsaza.service.PlayQueueController;
 
-final class ProgressSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+final class DefaultPanelSeekListener implements SeekBar.OnSeekBarChangeListener {
     final DefaultPlayControlFragment owner;
 
-    ProgressSeekListener2(DefaultPlayControlFragment fragment) {
+    DefaultPanelSeekListener(DefaultPlayControlFragment fragment) {
         this.owner = fragment;
     }
 

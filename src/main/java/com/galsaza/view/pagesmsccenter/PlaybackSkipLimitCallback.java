@@ -8,7 +8,7 @@ import com.galsaza.action.iheart3.ObjectCallback;
 /**
  * Receives the iHeartRadio skip counts and advances only if skips remain.
  */
-final class SkipLimitCallback2
+final class PlaybackSkipLimitCallback
   implements ObjectCallback
 {
   final PlaybackClickListener owner;
@@ -40,7 +40,7 @@ final class SkipLimitCallback2
     }
   }
   
-  SkipLimitCallback2(PlaybackClickListener listener) {
+  PlaybackSkipLimitCallback(PlaybackClickListener listener) {
       this.owner = listener;
    }
    

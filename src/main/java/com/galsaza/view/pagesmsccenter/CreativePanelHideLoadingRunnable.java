@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the wait message. Passing false with a null text dismisses it.
  */
-final class HideLoadingRunnable3 implements Runnable {
+final class CreativePanelHideLoadingRunnable implements Runnable {
     final CreativePlayControlFragment owner;
     
-    HideLoadingRunnable3(CreativePlayControlFragment owner) {
+    CreativePanelHideLoadingRunnable(CreativePlayControlFragment owner) {
         super();
     	this.owner = owner;
     }

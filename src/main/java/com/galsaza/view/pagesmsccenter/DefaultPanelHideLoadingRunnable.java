@@ -5,7 +5,7 @@ import com.galsaza.app.WAApplication;
 /**
  * Hides the wait message when it is posted.
  */
-final class HideLoadingRunnable2
+final class DefaultPanelHideLoadingRunnable
   implements Runnable
 {
   final DefaultPlayControlFragment owner;
@@ -16,7 +16,7 @@ final class HideLoadingRunnable2
     WAApplication.instance.showMessageOnUi(owner.getActivity(), false, null);
   }
   
-  HideLoadingRunnable2(DefaultPlayControlFragment fragment) {
+  DefaultPanelHideLoadingRunnable(DefaultPlayControlFragment fragment) {
       this.owner = fragment;
    }
    

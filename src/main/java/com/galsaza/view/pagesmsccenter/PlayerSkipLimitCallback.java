@@ -9,10 +9,10 @@ import com.galsaza.model.m.IntPair;
  * Receives the result of the CUSTOM-station skip-limit check. Results that are not an IntPair are
  * ignored.
  */
-final class SkipLimitCallback3 implements ObjectCallback {
+final class PlayerSkipLimitCallback implements ObjectCallback {
     final PlayerClickListener owner;
     
-    SkipLimitCallback3(PlayerClickListener owner) {
+    PlayerSkipLimitCallback(PlayerClickListener owner) {
         super();
     	this.owner = owner;
     }

@@ -42,8 +42,8 @@ public final class StationAdapter extends BaseListAdapter {
     private List<QingtingItem> stations = new ArrayList();
     private boolean hidePreset = false;
 
-    public StationAdapter(Context context2) {
-        this.context = context2;
+    public StationAdapter(Context context) {
+        this.context = context;
     }
 
     public final List<QingtingItem> getStations() {

@@ -41,10 +41,10 @@ public final class NiSearchAdapter extends BaseListAdapter {
      */
     private int mode;
 
-    public NiSearchAdapter(Context context2) {
+    public NiSearchAdapter(Context context) {
         this.items = new ArrayList();
         this.mode = 0;
-        this.context = context2;
+        this.context = context;
     }
 
     public final List<MediaItemBase> getItems() {

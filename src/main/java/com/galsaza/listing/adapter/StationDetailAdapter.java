@@ -34,8 +34,8 @@ public final class StationDetailAdapter extends BaseListAdapter {
      */
     private List<QingtingItem> stations = new ArrayList();
 
-    public StationDetailAdapter(Context context2) {
-        this.context = context2;
+    public StationDetailAdapter(Context context) {
+        this.context = context;
     }
 
     public final List<QingtingItem> getStations() {

@@ -30,8 +30,8 @@ public final class QingtingMainAdapter extends BaseAdapter {
      */
     private int mode = 0;
 
-    public QingtingMainAdapter(Context context2) {
-        this.context = context2;
+    public QingtingMainAdapter(Context context) {
+        this.context = context;
     }
 
     public final void setMode(int i) {

@@ -45,11 +45,11 @@ public final class SongSearchAdapter extends BaseListAdapter {
     private String imageUrl;
     private String query;
 
-    public SongSearchAdapter(Context context2) {
+    public SongSearchAdapter(Context context) {
         this.songs = new ArrayList();
         this.imageUrl = "";
         this.query = "";
-        this.context = context2;
+        this.context = context;
     }
 
     public final List<QingtingItem> getSongs() {

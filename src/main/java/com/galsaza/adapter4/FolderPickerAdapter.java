@@ -28,8 +28,8 @@ public final class FolderPickerAdapter extends BaseImageListAdapter {
     private Context context = null;
     private int mode = 0;
 
-    public FolderPickerAdapter(Context context2) {
-        context = context2;
+    public FolderPickerAdapter(Context context) {
+        this.context = context;
     }
 
     public final List<Category> getFolders() {

@@ -36,9 +36,9 @@ public final class SongListAdapter extends AbstractListAdapter
     private List<AlbumInfo> songs = new ArrayList<>();
     private int mode = 0;
 
-    public SongListAdapter(Context context1)
+    public SongListAdapter(Context context)
     {
-        context = context1;
+        this.context = context;
     }
 
     @Override

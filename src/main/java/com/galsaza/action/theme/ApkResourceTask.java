@@ -22,10 +22,10 @@ final class ApkResourceTask extends AsyncTask
      */
     private String packageName = null;
 
-    ApkResourceTask(ResourceLoadListener listener1, Context context1, String path)
+    ApkResourceTask(ResourceLoadListener listener1, Context context, String path)
     {
         listener=  listener1;
-        context = context1;
+        this.context = context;
         apkPath = path;
     }
 

@@ -24,9 +24,9 @@ public final class SearchAdapter extends ArtworkBaseAdapter
     private LayoutInflater inflater = LayoutInflater.from(WAApplication.instance);
     private List<Playlist> items = null;
 
-    public SearchAdapter(Fragment fragment1)
+    public SearchAdapter(Fragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public final List<Playlist> getItems()

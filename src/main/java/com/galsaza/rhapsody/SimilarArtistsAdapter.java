@@ -37,11 +37,11 @@ public final class SimilarArtistsAdapter extends BaseAdapter
     /**
      * searchresults must be non-null; its lists are stored as given, not copied.
      */
-    public SimilarArtistsAdapter(Fragment fragment1, SearchResults searchresults)
+    public SimilarArtistsAdapter(Fragment fragment, SearchResults searchresults)
     {
         inflater = LayoutInflater.from(WAApplication.instance);
         resources = WAApplication.instance.getResources();
-        fragment = fragment1;
+        this.fragment = fragment;
         groupedArtists = new HashMap<>();
         groupNames = new ArrayList<>();
         // Groups are added in fixed order and only when non-empty, so groupNames and the map keys

@@ -116,9 +116,9 @@ public final class PlaylistAdapter extends ArtworkBaseAdapter
         return view;
     }
 
-    public PlaylistAdapter(Fragment fragment1)
+    public PlaylistAdapter(Fragment fragment)
     {
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     /**

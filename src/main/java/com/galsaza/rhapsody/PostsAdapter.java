@@ -27,10 +27,10 @@ public final class PostsAdapter extends ArtworkBaseAdapter
     // A negative value means no limit on the number of shown items.
     private int limit = -1;
 
-    public PostsAdapter(Fragment fragment1)
+    public PostsAdapter(Fragment fragment)
     {
         inflater = LayoutInflater.from(WAApplication.instance);
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     public final void setData(List<DetailModel> list)

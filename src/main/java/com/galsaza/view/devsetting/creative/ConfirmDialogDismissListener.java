@@ -16,8 +16,8 @@ final class ConfirmDialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    ConfirmDialogDismissListener(SpeakerGroupSettingsFragment fragment1, MessageDialog messageDialog) {
-        fragment = fragment1;
+    ConfirmDialogDismissListener(SpeakerGroupSettingsFragment fragment, MessageDialog messageDialog) {
+        this.fragment = fragment;
         dialog = messageDialog;
     }
 }

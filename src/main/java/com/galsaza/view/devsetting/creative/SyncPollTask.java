@@ -55,9 +55,9 @@ final class SyncPollTask extends TimerTask {
         }
     }
 
-    SyncPollTask(CreateGroupFragment fragment1, long l, Timer timer1, List list, DeviceItem deviceItem) {
+    SyncPollTask(CreateGroupFragment fragment, long l, Timer timer1, List list, DeviceItem deviceItem) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
         startTime = l;
         timer = timer1;
         pendingDevices = list;

@@ -28,9 +28,9 @@ final class GroupNameCallback extends StringResponseHandler {
         super.onError(t);
     }
 
-    GroupNameCallback(SpeakerGroupSettingsFragment fragment1, String s) {
+    GroupNameCallback(SpeakerGroupSettingsFragment fragment, String s) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
         name = s;
     }
 }

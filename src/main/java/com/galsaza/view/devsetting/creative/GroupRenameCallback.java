@@ -30,9 +30,9 @@ final class GroupRenameCallback extends StringResponseHandler {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     }
 
-    GroupRenameCallback(SpeakerGroupSettingsFragment fragment1, String s) {
+    GroupRenameCallback(SpeakerGroupSettingsFragment fragment, String s) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
         name = s;
     }
 }

@@ -16,8 +16,8 @@ final class DialogDismissListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    DialogDismissListener(CreateGroupFragment fragment1, MessageDialog messageDialog) {
-        fragment = fragment1;
+    DialogDismissListener(CreateGroupFragment fragment, MessageDialog messageDialog) {
+        this.fragment = fragment;
         dialog = messageDialog;
     }
 }

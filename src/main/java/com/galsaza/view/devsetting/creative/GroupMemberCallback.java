@@ -33,8 +33,8 @@ final class GroupMemberCallback implements PasskeyCallback {
         }
     }
 
-    GroupMemberCallback(SpeakerGroupSettingsFragment fragment1, DeviceItem deviceItem, DeviceItem deviceItem1) {
-        owner = fragment1;
+    GroupMemberCallback(SpeakerGroupSettingsFragment owner, DeviceItem deviceItem, DeviceItem deviceItem1) {
+        this.owner = owner;
         slaveDevice = deviceItem;
         device = deviceItem1;
     }

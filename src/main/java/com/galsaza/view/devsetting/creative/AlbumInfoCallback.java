@@ -29,9 +29,9 @@ final class AlbumInfoCallback extends StringResponseHandler {
         super.onError(t);
     }
 
-    AlbumInfoCallback(CreateGroupFragment fragment1, String s) {
+    AlbumInfoCallback(CreateGroupFragment owner, String s) {
         super();
-        owner = fragment1;
+        this.owner = owner;
         albumName = s;
     }
 }

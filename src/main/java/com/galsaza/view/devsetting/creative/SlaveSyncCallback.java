@@ -33,8 +33,8 @@ final class SlaveSyncCallback implements PasskeyCallback {
         }
     }
 
-    SlaveSyncCallback(CreateGroupFragment fragment1, DeviceItem deviceItem, DeviceItem deviceItem1) {
-        owner = fragment1;
+    SlaveSyncCallback(CreateGroupFragment owner, DeviceItem deviceItem, DeviceItem deviceItem1) {
+        this.owner = owner;
         slaveDevice = deviceItem;
         device = deviceItem1;
     }

@@ -31,8 +31,8 @@ final class PlayControlClickListener implements android.view.View.OnClickListene
 	 */
 	final PlayControlFragment fragment;
 
-	PlayControlClickListener(PlayControlFragment fragment2) {
-		fragment = fragment2;
+	PlayControlClickListener(PlayControlFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

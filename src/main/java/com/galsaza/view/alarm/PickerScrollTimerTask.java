@@ -16,9 +16,9 @@ final class PickerScrollTimerTask extends TimerTask {
         handler.sendMessage(handler.obtainMessage());
     }
 
-    public PickerScrollTimerTask(PickerScrollView pickerScrollView, Handler handler1) {
+    public PickerScrollTimerTask(PickerScrollView pickerScrollView, Handler handler) {
         scrollView = pickerScrollView;
-        handler = handler1;
+        this.handler = handler;
     }
 
 }

@@ -56,7 +56,7 @@ import java.util.Observer;
  */
 public final class AlarmEditFragment extends AlarmThemedFragment implements View.OnClickListener, Observer {
     TimeModel timeModel;
-    Handler handler3 = new Handler();
+    Handler handler = new Handler();
     private View rootView3;
     private PickerScrollView ampmPicker;
     private List<AlarmPickItem> amPmItems;
@@ -253,7 +253,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
             String query = alarm.getQueueName();
             if (query != null && query.length() <= 2) {
                 WAApplication.instance.showMessageOnUi(getActivity(), true, getActivity().getString(R.string.pleasewait));
-                handler3.postDelayed(new AlarmDismissLoadingTask(this), 10000);
+                handler.postDelayed(new AlarmDismissLoadingTask(this), 10000);
 
 
                 QueueUtils.fetchQueue(WAApplication.instance.selectedDevice, new AlarmSongListCallback(this, alarm));
@@ -337,7 +337,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         // The 12 s timeout is posted before any request, so the loading message is dismissed even
         // if no callback arrives.
         PlayQueueController controller = AlarmSettingMainActivity.getCurrentDevice();
-        handler3.postDelayed(timeoutRunnable, 12000);
+        handler.postDelayed(timeoutRunnable, 12000);
 
         String shows = WAApplication.instance.getString(R.string.pleasewait);
         WAApplication.instance.showMessageOnUi(getActivity(), true, shows);
@@ -497,7 +497,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
         } else {
             // Without a controller, the pending timeout is cancelled here, because no callback
             // will come.
-            handler3.removeCallbacks(timeoutRunnable);
+            handler.removeCallbacks(timeoutRunnable);
 
 
             String errMsg = failureMessage;
@@ -529,9 +529,9 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
                         repeatText.setText(describeRepeat(act.alarmController));
                     }
                 } else if (data instanceof KeyValueItem) {
-                    // The chosen source is shown later through handler3 rather than inside this
+                    // The chosen source is shown later through handler rather than inside this
                     // observer call.
-                    this.handler3.post(new AlarmClockDisplayRunnable(this, data));
+                    this.handler.post(new AlarmClockDisplayRunnable(this, data));
                 }
             }
         }
@@ -540,7 +540,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
     // Builds the backup queue context for the selected music source, then saves the alarm.
     static void buildQueueAndSave(AlarmEditFragment fragment) {
         // Cancels any pending loading timeout. saveAlarm posts a new one.
-        fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
+        fragment.handler.removeCallbacks(fragment.timeoutRunnable);
         fragment.failureMessage = WAApplication.instance.getString(R.string.msg_alarm_setting_failure);
         AlarmSettingMainActivity act = (AlarmSettingMainActivity) fragment.getActivity();
         KeyValueItem item = act.getAlarmModel();
@@ -681,7 +681,7 @@ public final class AlarmEditFragment extends AlarmThemedFragment implements View
      * now computed against the speaker's time, so the alarm is built and saved.
      */
     static void updateSendTime(final AlarmEditFragment fragment) {
-        fragment.handler3.post(new Runnable() {
+        fragment.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (fragment.getActivity() != null) {

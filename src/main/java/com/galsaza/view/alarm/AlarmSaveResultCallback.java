@@ -28,7 +28,7 @@ final class AlarmSaveResultCallback
      */
     @Override
     public final void onSuccess(Map map) {
-        fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
+        fragment.handler.removeCallbacks(fragment.timeoutRunnable);
 
         // Looks up the entry keyed by WAApplication.lastMessage, which AlarmQueueNameCallback
         // stores keyed by queueNameText; with no entry saveTag is null.
@@ -57,7 +57,7 @@ final class AlarmSaveResultCallback
         // The tag is saved even when the alarm save failed.
         String libTag = WAApplication.pendingTags.get(WAApplication.lastMessage);
         AlarmEditFragment.saveAlarmTag(fragment, service, libTag);
-        fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
+        fragment.handler.removeCallbacks(fragment.timeoutRunnable);
         WAApplication.instance.showToast(fragment.getActivity(), errorText);
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
         FragmentActivity activity = fragment.getActivity();

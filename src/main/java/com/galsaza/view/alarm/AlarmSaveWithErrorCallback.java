@@ -32,7 +32,7 @@ final class AlarmSaveWithErrorCallback
         // Cancels the pending timeout so it cannot fire after this error is already reported, then
         // hides loading.
         WAApplication.instance.showToast(null, errorMessage);
-        fragment.handler3.removeCallbacks(fragment.timeoutRunnable);
+        fragment.handler.removeCallbacks(fragment.timeoutRunnable);
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     }
 

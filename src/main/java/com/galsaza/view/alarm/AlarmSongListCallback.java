@@ -26,19 +26,19 @@ final class AlarmSongListCallback
     @Override
     public final void onFailure() {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        fragment.handler3.removeCallbacksAndMessages(null);
+        fragment.handler.removeCallbacksAndMessages(null);
     }
 
     /**
-     * Hides loading and drops all pending handler3 work first, so only the newest result reaches
+     * Hides loading and drops all pending handler work first, so only the newest result reaches
      * the title.
      */
     @Override
     public final void onSuccess(List<PresetKey> list) {
         WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
-        if (fragment.handler3 != null) {
-            fragment.handler3.removeCallbacksAndMessages(null);
-            fragment.handler3.post(new AlarmSongTitleUpdater(this, list));
+        if (fragment.handler != null) {
+            fragment.handler.removeCallbacksAndMessages(null);
+            fragment.handler.post(new AlarmSongTitleUpdater(this, list));
         }
     }
 }

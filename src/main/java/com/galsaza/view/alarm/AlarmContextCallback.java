@@ -14,14 +14,14 @@ final class AlarmContextCallback implements ResultCallback {
     }
 
     /**
-     * The list is applied on the UI thread through handler4; a failure reading the result is only
+     * The list is applied on the UI thread through handler; a failure reading the result is only
      * logged.
      */
     @Override
     public final void onSuccess(Map result) {
         try {
             List alarms = (List) result.get("AlarmContext");
-            fragment.handler4.post(new AlarmListUpdater(this, alarms));
+            fragment.handler.post(new AlarmListUpdater(this, alarms));
         } catch (Exception e) {
             e.printStackTrace();
         }

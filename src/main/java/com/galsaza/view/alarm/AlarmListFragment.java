@@ -63,12 +63,12 @@ public final class AlarmListFragment extends AlarmThemedFragment
 
             "clock_1", "clock_2", "clock_3", "clock_4"
     };
-    Handler handler4;
+    Handler handler;
 
     public AlarmListFragment() {
         // Handler() binds to the constructing thread's Looper. The adapter and hide-loading tasks
         // post to it.
-        handler4 = new Handler();
+        handler = new Handler();
 
     }
 
@@ -83,7 +83,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
         moreButton.setVisibility(View.VISIBLE);
         style(rootView4);
         alarmItems = new ArrayList<>();
-        adapter = new AlarmListAdapter(getActivity(), handler4);
+        adapter = new AlarmListAdapter(getActivity(), handler);
         adapter.setAlarms(alarmItems);
         alarmList.setAdapter(adapter);
         emptyLayout = (LinearLayout) rootView4.findViewById(R.id.line_empty);
@@ -130,7 +130,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
         if (service != null) {
             service.getAlarmQueue(new AlarmContextCallback(this));
         } else {
-            handler4.postDelayed(new HideLoadingTask(this), 500L);
+            handler.postDelayed(new HideLoadingTask(this), 500L);
         }
     }
 
@@ -144,7 +144,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
             if (service != null) {
                 service.getAlarmQueue(new AlarmContextCallback(this));
             } else {
-                handler4.postDelayed(new HideLoadingTask(this), 500L);
+                handler.postDelayed(new HideLoadingTask(this), 500L);
             }
         }
     }
@@ -176,7 +176,7 @@ public final class AlarmListFragment extends AlarmThemedFragment
 
     static void postHideLoading(AlarmListFragment fragment) {
         // Lets other classes in the package hide loading after the same 500 ms delay.
-        fragment.handler4.postDelayed(new HideLoadingTask(fragment), 500L);
+        fragment.handler.postDelayed(new HideLoadingTask(fragment), 500L);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MusicMenuFragment extends AlarmThemedFragment {
     private Button backButton;
     private Button moreButton;
     AlarmMusicAdapter adapter;
-    Handler handler5 = new Handler();
+    Handler handler = new Handler();
     private String source = "";
     private String lastSource = "";
 

@@ -43,7 +43,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
                 // After 20 s this task only hides the loading message. It does not cancel the
                 // request, so the callback can still open the selector later.
-                fragment.handler5.postDelayed(new DoubanTimeoutTask(fragment), 20000L);
+                fragment.handler.postDelayed(new DoubanTimeoutTask(fragment), 20000L);
                 new DoubanPlaylistManager();
                 DoubanPlaylistManager.loadPlaylist(WAApplication.instance.selectedDevice, new DoubanLoginCallback(fragment));
             } else {
@@ -60,7 +60,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
                 }
                 String message = WAApplication.instance.getString(R.string.pleasewait);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
-                fragment.handler5.postDelayed(new IHeartTimeoutTask(fragment), 20000L);
+                fragment.handler.postDelayed(new IHeartTimeoutTask(fragment), 20000L);
                 IHeartClient.getInstance().logIn(WAApplication.instance
                         .selectedDevice, "iHeartRadio", new IHeartLoginCallback(fragment, status));
             } else {
@@ -87,7 +87,7 @@ final class MusicMenuItemClickListener implements AdapterView.OnItemClickListene
             if (CapabilityChecker.isFormatSupported(23, WAApplication.instance.selectedDevice)) {
                 String message = fragment.getActivity().getString(R.string.loading);
                 WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, message);
-                fragment.handler5.postDelayed(new RhapsodyTimeoutTask(fragment), 20000L);
+                fragment.handler.postDelayed(new RhapsodyTimeoutTask(fragment), 20000L);
                 // The user lookup is keyed by the selected device's UUID (the speaker's PlayQueue
                 // service), the key the callback saves the login under and the Napster pages read.
                 UserManager.getInstance().

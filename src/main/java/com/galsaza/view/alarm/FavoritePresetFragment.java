@@ -43,7 +43,7 @@ public final class FavoritePresetFragment extends AlarmThemedFragment {
     ImageView uncheckedIcon = null;
     ImageView moreIcon = null;
     String title = "";
-    Handler handler6 = new Handler();
+    Handler handler = new Handler();
 
     @Override
     public final void applyTheme() {
@@ -89,7 +89,7 @@ public final class FavoritePresetFragment extends AlarmThemedFragment {
         // activity is set in onCreate, which the fragment lifecycle runs before onCreateView.
         WAApplication.instance.showMessageOnUi(activity, true, activity.getString(R.string.pleasewait));
         // The loading message is dismissed after 10 s even if the queue fetch has not answered.
-        handler6.postDelayed(new DismissDialogTask(this), 10000L);
+        handler.postDelayed(new DismissDialogTask(this), 10000L);
         QueueUtils.fetchQueue(WAApplication.instance.selectedDevice, new PresetLoadCallback(this));
         // INVISIBLE keeps the placeholder's layout space hidden while the fetch runs.
         emptyLayout.setVisibility(View.INVISIBLE);

@@ -8,8 +8,8 @@ import java.util.List;
 import org.teleal.cling.support.c.a.c.PresetKey;
 
 /**
- * Both outcomes hide the loading message and drop pending handler6 work. On success, the list is
- * also posted to handler6 to refresh the fragment.
+ * Both outcomes hide the loading message and drop pending handler work. On success, the list is
+ * also posted to handler to refresh the fragment.
  */
 final class PresetLoadCallback implements PresetKeysCallback {
 	final FavoritePresetFragment fragment;
@@ -17,16 +17,16 @@ final class PresetLoadCallback implements PresetKeysCallback {
 	@Override
 	public final void onFailure() {
 		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
-        fragment.handler6.removeCallbacksAndMessages(null);
+        fragment.handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
 	public final void onSuccess(List<PresetKey> presets) {
 		WAApplication.instance.showMessageOnUi(fragment.activity, false, null);
-		if (fragment.handler6 != null) {
+		if (fragment.handler != null) {
 			// Cancels updates still queued, so only the newest result is applied.
-			fragment.handler6.removeCallbacksAndMessages(null);
-			fragment.handler6.post(new PresetListUpdateTask(
+			fragment.handler.removeCallbacksAndMessages(null);
+			fragment.handler.post(new PresetListUpdateTask(
 					this, presets));
 		}
 	}

@@ -152,15 +152,15 @@ public final class DownloadAdapter extends BaseAdapter {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             } else if (task.status == -1) {
                 holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_006));
-                Drawable drawable2 = r.getDrawable(R.drawable.select_btn_pause);
-                drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
+                Drawable pauseIcon = r.getDrawable(R.drawable.select_btn_pause);
+                pauseIcon.setBounds(0, 0, pauseIcon.getMinimumWidth(), pauseIcon.getMinimumHeight());
                 // Error 706 gets its own message but the same pause icon as other failures.
                 if (task.code == 706) {
                     holder.stateView.setText(r.getString(R.string.sourcemanage_currentdownload_013_001r));
                     drawable = r.getDrawable(R.drawable.select_btn_pause);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 } else {
-                    drawable = drawable2;
+                    drawable = pauseIcon;
                 }
             }
             if (drawable != null) {

@@ -108,16 +108,16 @@ public final class AlarmListFragment extends AlarmThemedFragment
         DrawableCompat.setTintList(drawable, DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor));
         if (drawable != null && moreButton != null)
             moreButton.setBackground(drawable);
-        Drawable drawable1 = WAApplication.instance.getResources().getDrawable(
+        Drawable alarmIcon = WAApplication.instance.getResources().getDrawable(
                 R.drawable.devicemanage_alarmsetting_001_an);
         WAApplication app = WAApplication.instance;
         int color = ThemeColors.highlightColor;
         Drawable iconDrawable = null;
-        if (drawable1 != null) {
-            Drawable drawable2 = DrawableUtils.wrap(drawable1);
-            if (drawable2 != null) {
-                DrawableCompat.setTint(drawable2, color);
-                iconDrawable = drawable2;
+        if (alarmIcon != null) {
+            Drawable tintedAlarmIcon = DrawableUtils.wrap(alarmIcon);
+            if (tintedAlarmIcon != null) {
+                DrawableCompat.setTint(tintedAlarmIcon, color);
+                iconDrawable = tintedAlarmIcon;
             }
         }
         if (iconView != null && iconDrawable != null)

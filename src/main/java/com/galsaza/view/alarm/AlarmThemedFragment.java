@@ -42,15 +42,15 @@ public class AlarmThemedFragment extends BaseMenuFragment
             if (view2 != null && (view2 instanceof Button))
             {
                 Drawable drawable = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_back);
-                Drawable drawable1 = DrawableUtils.wrap(drawable);
+                Drawable tintedBackIcon = DrawableUtils.wrap(drawable);
                 ColorStateList backColors = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
                 // Text and icon share one state list, so pressed and normal colours stay in step.
                 // If either helper returns null, the button keeps its default look.
-                if (backColors != null && drawable1 != null)
+                if (backColors != null && tintedBackIcon != null)
                 {
                     ((Button)view2).setTextColor(backColors);
-                    DrawableCompat.setTintList(drawable1, backColors);
-                    view2.setBackground(drawable1);
+                    DrawableCompat.setTintList(tintedBackIcon, backColors);
+                    view2.setBackground(tintedBackIcon);
                 }
             }
             View view3 = view1.findViewById(R.id.vtitle);
@@ -59,16 +59,16 @@ public class AlarmThemedFragment extends BaseMenuFragment
             View view4 = view1.findViewById(R.id.vmore);
             if (view4 != null && (view4 instanceof Button))
             {
-                Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_search);
-                Drawable drawable3 = DrawableUtils.wrap(drawable2);
+                Drawable searchIcon = WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_search);
+                Drawable tintedSearchIcon = DrawableUtils.wrap(searchIcon);
                 ColorStateList searchColors = DrawableUtils.createColorStateList(ThemeColors.headerTextColor, ThemeColors.highlightColor);
                 // Same rule as vback: tint the search icon and text together, or leave both
                 // untouched.
-                if (searchColors != null && drawable3 != null)
+                if (searchColors != null && tintedSearchIcon != null)
                 {
-                    DrawableCompat.setTintList(drawable3, searchColors);
+                    DrawableCompat.setTintList(tintedSearchIcon, searchColors);
                     ((Button)view4).setTextColor(searchColors);
-                    view4.setBackground(drawable3);
+                    view4.setBackground(tintedSearchIcon);
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 final class LiveStationsLoadCallback implements ListCallback {
     LiveStationsLoadCallback(IHeartLiveFragment fragment, LiveRadio radio) {
-        fragment1 = fragment;
+        this.fragment = fragment;
         station = radio;
     }
 
@@ -25,18 +25,18 @@ final class LiveStationsLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
+        if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing()) {
             return;
         }
 
         boolean favEnabled = true;
-        List<FavoriteItem> esits = IHeartClient.getFavorites(fragment1.sourceName);
+        List<FavoriteItem> esits = IHeartClient.getFavorites(fragment.sourceName);
         if (esits == null || esits.size() == 0)
         {
-            if (fragment1.isActive()) {
+            if (fragment.isActive()) {
                 // Option 8 triggers onOptionEightSelected, the delete action, and is disabled when
                 // there are no favorites.
-                fragment1.optionItems.get(8).hidden = false;
+                fragment.optionItems.get(8).hidden = false;
             }
         }
         else {
@@ -52,18 +52,18 @@ final class LiveStationsLoadCallback implements ListCallback {
                 found = true;
                 break;
             }
-            if (fragment1.isActive()) {
-                fragment1.optionItems.get(8).hidden = found;
+            if (fragment.isActive()) {
+                fragment.optionItems.get(8).hidden = found;
             }
             if (found) {
                 // Adding is offered only when the station is not already a favorite.
                 favEnabled = false;
             }
         }
-        fragment1.setFavoriteEnabled(favEnabled);
-        fragment1.showOptions(fragment1.contentLayout);
+        fragment.setFavoriteEnabled(favEnabled);
+        fragment.showOptions(fragment.contentLayout);
     }
 
-    final IHeartLiveFragment fragment1;
+    final IHeartLiveFragment fragment;
     final LiveRadio          station;
 }

@@ -5,15 +5,15 @@ package com.galsaza.view.pagesmsccontent.iheartradio2;
  */
 final class NotifyAdapterRunnable implements Runnable {
     NotifyAdapterRunnable(IHeartLiveFragment fragment) {
-        fragment1 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        if (fragment1.adapter != null) {
-            fragment1.adapter.notifyDataSetChanged();
+        if (fragment.adapter != null) {
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 
-    private final IHeartLiveFragment fragment1;
+    private final IHeartLiveFragment fragment;
 }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
     StationItemClickListener(IHeartLiveFragment fragment) {
-        fragment1 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,16 +30,16 @@ final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
 
         // In alarm mode the station is handed to the alarm and the host activity, which must be an
         // AlarmMusicSelectActivity, is finished.
-        if (fragment1.alarmMode) {
+        if (fragment.alarmMode) {
             AlbumInfo    station = StationItem.fromLive(select);
             KeyValueItem kv = new KeyValueItem("iHeartRadio", station);
             kv.setTitle(((StationItem) station).stationName);
-            AlarmMusicSelectActivity parent = (AlarmMusicSelectActivity)fragment1.getActivity();
+            AlarmMusicSelectActivity parent = (AlarmMusicSelectActivity)fragment.getActivity();
             PlayerNotifier.getInstance().alarmContextChanged(kv);
             parent.finish();
         }
         else if (IHeartLiveFragment.isFavorited(select.id)) {
-            fragment1.showLoading(false);
+            fragment.showLoading(false);
         }
         else {
             SourceItemBase source = new SourceItemBase();
@@ -55,9 +55,9 @@ final class StationItemClickListener implements OnMoreClickListener<LiveRadio> {
             // The queue holds one placeholder AlbumInfo and playback starts at index 0.
             List<AlbumInfo> albums = Arrays.asList(new AlbumInfo[]{new AlbumInfo()});
             QueueUtils.playQueueFrom(source, albums, 0, new Object[0]);
-            fragment1.showLoading(true);
+            fragment.showLoading(true);
         }
     }
 
-    final IHeartLiveFragment fragment1;
+    final IHeartLiveFragment fragment;
 }

@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 final class StationItemSelectListener implements OnItemClickListener<LiveRadio> {
     StationItemSelectListener(IHeartLiveFragment fragment) {
-        fragment1 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,19 +29,19 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
             itemlist.add(element);
         }
 
-        fragment1.showSongs(itemlist, position);
-        if (fragment1.isActive()) {
+        fragment.showSongs(itemlist, position);
+        if (fragment.isActive()) {
             // Option 9 is enabled only when config.FeatureFlags.enabled is false.
-            fragment1.optionItems.get(9).hidden = !config.FeatureFlags.enabled;
+            fragment.optionItems.get(9).hidden = !config.FeatureFlags.enabled;
         }
         LiveRadio selectedItem = items.get(position);
         boolean flag = true;
-        List<FavoriteItem> favItems = IHeartClient.getFavorites(fragment1.sourceName);
+        List<FavoriteItem> favItems = IHeartClient.getFavorites(fragment.sourceName);
         if (favItems == null || favItems.size() == 0)
         {
-            if (fragment1.isActive()) {
+            if (fragment.isActive()) {
                 // With no favorites, option 8 (delete) is disabled.
-                fragment1.optionItems.get(8).hidden = false;
+                fragment.optionItems.get(8).hidden = false;
             }
         }
         else {
@@ -56,8 +56,8 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
                 found = true;
                 break;
             }
-            if (fragment1.isActive()) {
-                fragment1.optionItems.get(8).hidden = found;
+            if (fragment.isActive()) {
+                fragment.optionItems.get(8).hidden = found;
             }
             if (found) {
                 // When the station is already a favorite, adding is turned off.
@@ -67,12 +67,12 @@ final class StationItemSelectListener implements OnItemClickListener<LiveRadio> 
                 flag = true;
             }
         }
-        fragment1.setFavoriteEnabled(flag);
+        fragment.setFavoriteEnabled(flag);
         // This state comes from the current favorites. LiveStationsLoadCallback repeats the check
         // against the reloaded list for the same station.
-        IHeartClient.loadFavorites(fragment1.sourceName, false, new LiveStationsLoadCallback(fragment1, selectedItem));
-        fragment1.showOptions(fragment1.contentLayout);
+        IHeartClient.loadFavorites(fragment.sourceName, false, new LiveStationsLoadCallback(fragment, selectedItem));
+        fragment.showOptions(fragment.contentLayout);
     }
 
-    final IHeartLiveFragment fragment1;
+    final IHeartLiveFragment fragment;
 }

@@ -7,13 +7,13 @@ import com.galsaza.app.WAApplication;
  */
 final class HideLoadingRunnable implements Runnable {
     HideLoadingRunnable(IHeartRadioAlarmFragment fragment) {
-        fragment1 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        WAApplication.instance.showMessageOnUi(fragment1.getActivity(), false, null);
+        WAApplication.instance.showMessageOnUi(fragment.getActivity(), false, null);
     }
 
-    private final IHeartRadioAlarmFragment fragment1;
+    private final IHeartRadioAlarmFragment fragment;
 }

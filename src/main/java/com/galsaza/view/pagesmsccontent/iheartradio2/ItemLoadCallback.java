@@ -11,7 +11,7 @@ import java.util.List;
  */
 final class ItemLoadCallback implements ListCallback {
     ItemLoadCallback(IHeartRadioAlarmFragment fragment, RecentItem item) {
-        fragment1 = fragment;
+        this.fragment = fragment;
         detail = item;
     }
 
@@ -22,14 +22,14 @@ final class ItemLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
+        if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing()) {
             return;
         }
 
-        IHeartRadioAlarmFragment.checkRecentFavorite(fragment1, detail);
-        fragment1.showOptions(fragment1.container);
+        IHeartRadioAlarmFragment.checkRecentFavorite(fragment, detail);
+        fragment.showOptions(fragment.container);
     }
 
-    final IHeartRadioAlarmFragment fragment1;
+    final IHeartRadioAlarmFragment fragment;
     final RecentItem               detail;
 }

@@ -7,16 +7,16 @@ import android.content.Intent;
 final class ReloadReceiver extends BroadcastReceiver {
     ReloadReceiver(IHeartRadioAlarmFragment fragment) {
         super();
-        fragment1 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent)
     {
         // Every broadcast reloads favorites and then stations. The intent's contents are not read.
-        IHeartRadioAlarmFragment.reloadFavorites(fragment1);
-        IHeartRadioAlarmFragment.reloadHistory(fragment1);
+        IHeartRadioAlarmFragment.reloadFavorites(fragment);
+        IHeartRadioAlarmFragment.reloadHistory(fragment);
     }
 
-    final IHeartRadioAlarmFragment fragment1;
+    final IHeartRadioAlarmFragment fragment;
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 final class StationLoadCallback implements ListCallback {
     StationLoadCallback(IHeartRadioAlarmFragment fragment, FavoriteItem station) {
-        fragment1 = fragment;
+        this.fragment = fragment;
         station1 = station;
     }
 
@@ -21,14 +21,14 @@ final class StationLoadCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
+        if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing()) {
             return;
         }
 
-        IHeartRadioAlarmFragment.checkStationFavorite(fragment1, station1);
-        fragment1.showOptions(fragment1.container);
+        IHeartRadioAlarmFragment.checkStationFavorite(fragment, station1);
+        fragment.showOptions(fragment.container);
     }
 
-    final IHeartRadioAlarmFragment fragment1;
+    final IHeartRadioAlarmFragment fragment;
     final FavoriteItem             station1;
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 final class HeartStationCallback implements ListCallback {
     HeartStationCallback(HeartRadioDetailFragment fragment, Station station) {
-        fragment1 = fragment;
+        this.fragment = fragment;
         station1 = station;
     }
 
@@ -22,14 +22,14 @@ final class HeartStationCallback implements ListCallback {
     @Override
     public final void onResult(List list, boolean isLoading) {
         // Skipped when the selector exists but is no longer showing.
-        if (fragment1.optionsDialog != null && !fragment1.optionsDialog.isShowing()) {
+        if (fragment.optionsDialog != null && !fragment.optionsDialog.isShowing()) {
             return;
         }
 
-        HeartRadioDetailFragment.updateFavoriteState(fragment1, station1);
-        fragment1.showOptions(fragment1.contentView);
+        HeartRadioDetailFragment.updateFavoriteState(fragment, station1);
+        fragment.showOptions(fragment.contentView);
     }
 
-    final HeartRadioDetailFragment fragment1;
+    final HeartRadioDetailFragment fragment;
     final Station                  station1;
 }

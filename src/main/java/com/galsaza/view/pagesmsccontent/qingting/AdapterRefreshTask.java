@@ -8,19 +8,19 @@ import java.util.List;
  * Hands a display mode and an item list to the main adapter, then redraws it.
  */
 final class AdapterRefreshTask implements Runnable {
-    final QingtingMainFragment owner2;
+    final QingtingMainFragment owner;
     final int mode;
     final List items;
 
     AdapterRefreshTask(QingtingMainFragment owner, int mode, List items) {
-        this.owner2 = owner;
+        this.owner = owner;
         this.mode = mode;
         this.items = items;
     }
 
     @Override
     public final void run() {
-        QingtingMainAdapter adapter = this.owner2.getMainAdapter();
+        QingtingMainAdapter adapter = this.owner.getMainAdapter();
         // Without an adapter the update is dropped, not queued.
         if (adapter == null) return;
         adapter.setMode(this.mode);

@@ -38,9 +38,9 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 	Button backButton;
 	private TextView titleView;
 	Button moreButton;
-	private Resources resources16;
+	private Resources resources;
 	SleepTimeAdapter adapter;
-	Handler handler16 = new Handler();
+	Handler handler = new Handler();
 	BroadcastReceiver receiver = new SleepTimeReceiver(this);
 	View.OnClickListener clickListener = new SleepButtonClickListener(this);
 	
@@ -107,12 +107,12 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 		btn_lp.leftMargin=getResources().getDimensionPixelSize(R.dimen.px5);
 		backButton.setLayoutParams(btn_lp);
 		
-		Drawable img2 = resources16.getDrawable(R.drawable.select_icon_menu_back);
+		Drawable img2 = resources.getDrawable(R.drawable.select_icon_menu_back);
 		img2.setBounds(0, 0, img2.getMinimumWidth(), img2.getMinimumHeight());
 		
 		backButton.setCompoundDrawables(img2, null, null, null);
 		
-		backButton.setText(resources16.getString(R.string.tools));
+		backButton.setText(resources.getString(R.string.tools));
 		backButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		backButton.setTextColor(DrawableUtils.createColorSelector(ThemeColors.normalTextColor, ThemeColors.pressedTextColor));
 		
@@ -120,10 +120,10 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		
 		// This later setText wins, so the title shows the shutdown-timing string and not "tools".
-		titleView.setText(resources16.getString(R.string.devicemanage_shutdown_timing));
+		titleView.setText(resources.getString(R.string.devicemanage_shutdown_timing));
 		
 		WAApplication app = WAApplication.instance;
-		Drawable addImg = DrawableUtils.createDrawableSelector("icon_link_add_f", resources16.getColor(R.color.color_00ACC1), "icon_link_add_f", resources16.getColor(R.color.color_5500ACC1));
+		Drawable addImg = DrawableUtils.createDrawableSelector("icon_link_add_f", resources.getColor(R.color.color_00ACC1), "icon_link_add_f", resources.getColor(R.color.color_5500ACC1));
 		moreButton.setBackgroundDrawable(addImg);
 		
 		
@@ -144,8 +144,8 @@ public final class SleepTimeFragment extends BaseMenuFragment {
 		
 		contentView = inflater.inflate(R.layout.frag_sleep_time, null);
 		
-		// Must be set before applyTheme, which reads resources16.
-		resources16 = WAApplication.instance.getResources();
+		// Must be set before applyTheme, which reads resources.
+		resources = WAApplication.instance.getResources();
 		
 		// Order matters. setupViews finds the views and builds the adapter, setupListeners needs
 		// the buttons and list, and applyTheme styles those same views.

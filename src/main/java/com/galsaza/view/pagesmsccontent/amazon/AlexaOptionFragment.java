@@ -35,7 +35,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
     Button continueButton;
     private TextView deviceNameText;
     private View rootView10 = null;
-    private Resources resources6 = null;
+    private Resources resources = null;
     AlexaDeviceState deviceInfo = null;
     private boolean loggedIn = false;
     Button settingsButton;
@@ -54,7 +54,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         continueButton = (Button) rootView10.findViewById(R.id.vbtn2);
         deviceNameText = (TextView) rootView10.findViewById(R.id.device_name);
         // Inserts app_title into the Continue_to_App format string.
-        ViewUtils.setText(continueButton, String.format(resources6.getString(R.string.Continue_to_App), resources6.getString(R.string.app_title)));
+        ViewUtils.setText(continueButton, String.format(resources.getString(R.string.Continue_to_App), resources.getString(R.string.app_title)));
         String name;
         if (deviceInfo != null && deviceInfo.device != null) {
             if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.name)) {
@@ -78,14 +78,14 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         // AlexaAppLinkSpan checks again at click time.
         boolean alexaApp = (WAApplication.instance.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.amazon.dee.app")) != null;
         if (alexaApp) {
-            alexaFooter = String.format("%s %s", resources6.getString(R.string.To_learn_more_and_access_additional_features) + " " + resources6.getString(R.string.open_the).toString().toLowerCase() + " ", "<font color=" + color + ">" + resources6.getString(R.string.Alexa_App).toString() + "</font>");
+            alexaFooter = String.format("%s %s", resources.getString(R.string.To_learn_more_and_access_additional_features) + " " + resources.getString(R.string.open_the).toString().toLowerCase() + " ", "<font color=" + color + ">" + resources.getString(R.string.Alexa_App).toString() + "</font>");
         } else {
-            alexaFooter = String.format("%s %s", resources6.getString(R.string.To_learn_more_and_access_additional_features) + " " + resources6.getString(R.string.download_the).toString().toLowerCase() + " ", "<font color=" + color + ">" + resources6.getString(R.string.Alexa_App).toString() + "</font>");
+            alexaFooter = String.format("%s %s", resources.getString(R.string.To_learn_more_and_access_additional_features) + " " + resources.getString(R.string.download_the).toString().toLowerCase() + " ", "<font color=" + color + ">" + resources.getString(R.string.Alexa_App).toString() + "</font>");
         }
         if (tvMore != null) {
             CharSequence amazonSource = Html.fromHtml(alexaFooter);
             // The "Alexa App" part up to the end of the text becomes the clickable link.
-            int start = amazonSource.toString().indexOf(resources6.getString(R.string.Alexa_App));
+            int start = amazonSource.toString().indexOf(resources.getString(R.string.Alexa_App));
             // toString drops the font colour from the HTML. The link colour comes from
             // AlexaAppLinkSpan instead.
             SpannableString amazonSourceSpannable = new SpannableString(amazonSource.toString());
@@ -110,7 +110,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         // continueButton is used without a null check, so the layout must contain vbtn2.
         continueButton.setBackground(drawable6);
         if (weatherText != null) {
-            ViewUtils.setText(weatherText, resources6.getString(R.string.Whats_the_weather));
+            ViewUtils.setText(weatherText, resources.getString(R.string.Whats_the_weather));
             Drawable weatherDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_004);
             Drawable tintDrawable1 = null;
             if (weatherDrawable != null) {
@@ -124,10 +124,10 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
             }
         }
         if (flashBriefingText != null) {
-            ViewUtils.setText(flashBriefingText, resources6.getString(R.string.Play_my_Flash_Briefing));
+            ViewUtils.setText(flashBriefingText, resources.getString(R.string.Play_my_Flash_Briefing));
         }
         if (restaurantText != null) {
-            ViewUtils.setText(restaurantText, resources6.getString(R.string.What_are_some_toprated_Indian_restaurants));
+            ViewUtils.setText(restaurantText, resources.getString(R.string.What_are_some_toprated_Indian_restaurants));
             Drawable restaurantDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_amazon_alexa_002);
             Drawable drawable8 = null;
             if (restaurantDrawable != null) {
@@ -142,7 +142,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
             }
         }
         if (timerText != null) {
-            ViewUtils.setText(timerText, resources6.getString(R.string.Set_a_timer_for_20_mins));
+            ViewUtils.setText(timerText, resources.getString(R.string.Set_a_timer_for_20_mins));
         }
         // Only the custom theme changes the background here. The light theme gets no extra styling
         // in this fragment.
@@ -173,7 +173,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Set in onCreate so that setupViews can use it when onCreateView runs.
-        resources6 = WAApplication.instance.getResources();
+        resources = WAApplication.instance.getResources();
     }
 
     @Override

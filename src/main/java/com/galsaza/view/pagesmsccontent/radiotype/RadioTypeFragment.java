@@ -106,7 +106,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
     public final void setupViews() {
 
         this.catalogTitle = (TextView) this.contentView.findViewById(R.id.title_layout_catalog);
-        this.resources28 = WAApplication.instance.getResources();
+        this.resources = WAApplication.instance.getResources();
         this.backButton = (Button) this.contentView.findViewById(R.id.vback);
         this.titleView = (TextView) this.contentView.findViewById(R.id.vtitle);
         this.moreButton = (Button) this.contentView.findViewById(R.id.vmore);
@@ -187,7 +187,7 @@ public final class RadioTypeFragment extends BaseContentFragment implements Obse
     Button backButton = null;
     Button moreButton = null;
     private TextView titleView = null;
-    private Resources resources28 = null;
+    private Resources resources = null;
     private TextView headerTitle = null;
     private TextView headerSubtitle = null;
     private TextView footerText = null;

@@ -17,6 +17,6 @@ final class ItemSelectListener implements SecondaryClickCallback {
 		owner.selectedIndex = index;
 		owner.loaded = true;
 		WAApplication.instance.showMessageOnUi(owner.getActivity(), true, owner.resources.getString(R.string.loading));
-		CatalogJsonParser.fetchUserFavorites("tracks", new AlbumsLoadCallback(owner));
+		CatalogJsonParser.fetchUserFavorites("tracks", new FavoriteTrackCheckCallback(owner));
 	}
 }

@@ -5,10 +5,10 @@ import com.galsaza.app.WAApplication;
 /**
  * A failed check counts as not a favorite, and the options view still opens.
  */
-final class AlbumsLoadFailedTask implements Runnable {
-    final AlbumsLoadCallback owner;
+final class FavoriteTrackCheckFailedTask implements Runnable {
+    final FavoriteTrackCheckCallback owner;
 
-    AlbumsLoadFailedTask(AlbumsLoadCallback owner) {
+    FavoriteTrackCheckFailedTask(FavoriteTrackCheckCallback owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
  * Sets isFavorite from applyFavorites on the loaded list and dismisses the loading message. It
  * then reopens the options view so the view reflects the result.
  */
-final class AlbumsFilterTask implements Runnable {
+final class FavoriteTrackCheckTask implements Runnable {
     final List list;
-    final com.galsaza.view.pagesmsccontent.qobuz.favorites.AlbumsLoadCallback owner;
+    final com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoriteTrackCheckCallback owner;
 
-    AlbumsFilterTask(com.galsaza.view.pagesmsccontent.qobuz.favorites.AlbumsLoadCallback owner, List values) {
+    FavoriteTrackCheckTask(com.galsaza.view.pagesmsccontent.qobuz.favorites.FavoriteTrackCheckCallback owner, List values) {
         this.owner = owner;
         this.list = values;
     }

@@ -8,24 +8,24 @@ import java.util.List;
 /**
  * Favorites check for FavoriteTracksFragment. Results are dropped once loaded is cleared.
  */
-final class AlbumsLoadCallback implements ListListener {
+final class FavoriteTrackCheckCallback implements ListListener {
     final FavoriteTracksFragment fragment;
 
-    AlbumsLoadCallback(FavoriteTracksFragment fragment) {
+    FavoriteTrackCheckCallback(FavoriteTracksFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onListLoaded(List<DeviceModelBase> values) {
         if (this.fragment.loaded) {
-            this.fragment.handler.post(new AlbumsFilterTask(this, values));
+            this.fragment.handler.post(new FavoriteTrackCheckTask(this, values));
         }
     }
 
     @Override // com.galsaza.action.qobuz.ListListener
     public final void onError() {
         if (this.fragment.loaded) {
-            this.fragment.handler.post(new AlbumsLoadFailedTask(this));
+            this.fragment.handler.post(new FavoriteTrackCheckFailedTask(this));
         }
     }
 }

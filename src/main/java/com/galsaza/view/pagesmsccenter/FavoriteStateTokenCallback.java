@@ -6,7 +6,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.vtuner.VTunerToken;
 
 /**
- * After the remove request succeeds, reloads favorites to see whether the station is still listed.
+ * Once the vTuner token arrives, reloads favorites to see whether the station is listed.
  */
 final class FavoriteStateTokenCallback implements VtunerResultCallback {
 

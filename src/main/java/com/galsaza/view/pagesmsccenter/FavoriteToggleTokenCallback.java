@@ -7,7 +7,7 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.model.vtuner.VTunerToken;
 
 /**
- * After the add request succeeds, reloads the favorites list to decide the next step for this
+ * Once the vTuner token arrives, reloads the favorites list to decide the next step for this
  * station.
  */
 final class FavoriteToggleTokenCallback implements VtunerResultCallback {

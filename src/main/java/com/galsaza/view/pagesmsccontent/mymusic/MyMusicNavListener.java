@@ -23,10 +23,10 @@ final class MyMusicNavListener implements MyMusicListener {
         // Rows with count -1 (not yet loaded) or 0 do nothing. The detail page receives the row's
         // loaded queue items.
         if (item.count > 0) {
-            UsbDiskFragment fragment1 = new UsbDiskFragment();
+            UsbDiskFragment usbDiskFragment = new UsbDiskFragment();
             if (fragment.getActivity() != null) {
-                fragment1.tracks = item.items;
-                FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+                usbDiskFragment.tracks = item.items;
+                FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, usbDiskFragment, true);
                 fragment.getActivity();
             }
         }
@@ -38,12 +38,12 @@ final class MyMusicNavListener implements MyMusicListener {
         String title = item.name;
         if (item.name == null || title == null) return;
         
-        MyMusicDetailFragment fragment1 = new MyMusicDetailFragment();
+        MyMusicDetailFragment detailFragment = new MyMusicDetailFragment();
         if (fragment.getActivity() != null) {
-            fragment1.setDetailTitle(title);
-            fragment1.setQueueName(title);
-            fragment1.setFavoriteTag(title);
-            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            detailFragment.setDetailTitle(title);
+            detailFragment.setQueueName(title);
+            detailFragment.setFavoriteTag(title);
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
             fragment.getActivity();
         }
     }
@@ -75,10 +75,10 @@ final class MyMusicNavListener implements MyMusicListener {
     @Override
     public final void onAccountsClick() { // Go to UPnP servers
         String title = fragment.getString(R.string.my_music_upnp_servers);
-        FolderPlayingDetailsFragment fragment1 = new FolderPlayingDetailsFragment();
+        FolderPlayingDetailsFragment folderFragment = new FolderPlayingDetailsFragment();
         if (fragment.getActivity() != null) {
-            fragment1.detailTitle = title;
-            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            folderFragment.detailTitle = title;
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, folderFragment, true);
             fragment.getActivity();
         }
     }
@@ -87,10 +87,10 @@ final class MyMusicNavListener implements MyMusicListener {
     public final void onDownloadClick() {
         String title = fragment.getString(R.string.my_music_lastplayed);
         // Opens FavoritesPageHandler under the last-played title.
-        PlayHistoryFragment fragment1 = new PlayHistoryFragment();
+        PlayHistoryFragment historyFragment = new PlayHistoryFragment();
         if (fragment.getActivity() != null) {
-            fragment1.setTitle(title);
-            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            historyFragment.setTitle(title);
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, historyFragment, true);
             fragment.getActivity();
         }
     }
@@ -98,10 +98,10 @@ final class MyMusicNavListener implements MyMusicListener {
     @Override
     public final void onFoldersClick() {
         String title = fragment.getString(R.string.my_music_allsongs);
-        MyMusicFragment fragment1 = new MyMusicFragment();
+        MyMusicFragment myMusicFragment = new MyMusicFragment();
         if (fragment.getActivity() != null) {
-            fragment1.title = title;
-            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+            myMusicFragment.title = title;
+            FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, myMusicFragment, true);
             fragment.getActivity();
         }
     }

@@ -65,18 +65,18 @@ public class AlexaHeaderFragment extends BaseMenuFragment
                 int j = ThemeColors.buttonTintColor;
                 // The back icon is tinted from backIconColor and buttonTintColor, and the setting
                 // icon from primaryTextColor and secondaryColor.
-                Drawable drawable1 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_back));
-                DrawableCompat.setTintList(drawable1, DrawableUtils.tintList(i, j));
-                button.setBackground(drawable1);
+                Drawable backIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_menu_back));
+                DrawableCompat.setTintList(backIcon, DrawableUtils.tintList(i, j));
+                button.setBackground(backIcon);
             }
             Button button1 = (Button)view.findViewById(R.id.alexa_setting);
             if(button1 != null)
             {
                 int k = ThemeColors.primaryTextColor;
                 int i1 = ThemeColors.secondaryColor;
-                Drawable drawable2 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
-                DrawableCompat.setTintList(drawable2, DrawableUtils.tintList(k, i1));
-                button1.setBackground(drawable2);
+                Drawable settingIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
+                DrawableCompat.setTintList(settingIcon, DrawableUtils.tintList(k, i1));
+                button1.setBackground(settingIcon);
             }
         }
     }

@@ -118,9 +118,9 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
         {
             // 8 is View.GONE. The button stays hidden but is still tinted.
             alexaSettingButton.setVisibility(View.GONE);
-            Drawable drawable1 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
-            DrawableCompat.setTintList(drawable1, DrawableUtils.tintList(ThemeColors.primaryTextColor, ThemeColors.secondaryColor));
-            alexaSettingButton.setBackground(drawable1);
+            Drawable settingIcon = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.select_icon_dev_setting));
+            DrawableCompat.setTintList(settingIcon, DrawableUtils.tintList(ThemeColors.primaryTextColor, ThemeColors.secondaryColor));
+            alexaSettingButton.setBackground(settingIcon);
         }
         if(hintText != null)
             hintText.setTextColor(ThemeColors.primaryTextColor);
@@ -169,36 +169,36 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
                 imageview.setBackgroundColor(ThemeColors.primaryTextColor);
             deviceNameText.setTextColor(ThemeColors.primaryTextColor);
             rootView.setBackgroundColor(ThemeColors.backgroundColor);
-            Drawable drawable3 = DrawableLoader.load("alexa_chooselanguage_default");
-            Drawable drawable4 = DrawableLoader.load("alexa_chooselanguage_highlighted");
+            Drawable defaultImage = DrawableLoader.load("alexa_chooselanguage_default");
+            Drawable highlightedImage = DrawableLoader.load("alexa_chooselanguage_highlighted");
             // The first matching state wins and the empty set is the fallback. Because focused
             // comes before pressed, a focused button shows the default image even while pressed.
             StateListDrawable statelistdrawable = new StateListDrawable();
             statelistdrawable.addState(new int[] {
                 android.R.attr.state_focused
-            }, drawable3);
+            }, defaultImage);
             statelistdrawable.addState(new int[] {
                 android.R.attr.state_pressed
-            }, drawable4);
-            statelistdrawable.addState(new int[0], drawable3);
+            }, highlightedImage);
+            statelistdrawable.addState(new int[0], defaultImage);
             enButton.setBackground(statelistdrawable);
             StateListDrawable statelistdrawable1 = new StateListDrawable();
             statelistdrawable1.addState(new int[] {
                 android.R.attr.state_focused
-            }, drawable3);
+            }, defaultImage);
             statelistdrawable1.addState(new int[] {
                 android.R.attr.state_pressed
-            }, drawable4);
-            statelistdrawable1.addState(new int[0], drawable3);
+            }, highlightedImage);
+            statelistdrawable1.addState(new int[0], defaultImage);
             gbButton.setBackground(statelistdrawable1);
             StateListDrawable statelistdrawable2 = new StateListDrawable();
             statelistdrawable2.addState(new int[] {
                 android.R.attr.state_focused
-            }, drawable3);
+            }, defaultImage);
             statelistdrawable2.addState(new int[] {
                 android.R.attr.state_pressed
-            }, drawable4);
-            statelistdrawable2.addState(new int[0], drawable3);
+            }, highlightedImage);
+            statelistdrawable2.addState(new int[0], defaultImage);
             deButton.setBackground(statelistdrawable2);
             enButton.setTextColor(ThemeColors.primaryTextColor);
             gbButton.setTextColor(ThemeColors.primaryTextColor);
@@ -269,8 +269,8 @@ public final class ChooseLanguageFragment extends EasyLinkBaseFragment
 
     private static Drawable createButtonBackground()
     {
-        Drawable drawable2 = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
-        DrawableCompat.setTintList(drawable2, DrawableUtils.tintList(ThemeColors.buttonBackgroundColor, ThemeColors.buttonTintColor));
-        return drawable2;
+        Drawable drawable = DrawableUtils.wrap(WAApplication.instance.getResources().getDrawable(R.drawable.btn_background2));
+        DrawableCompat.setTintList(drawable, DrawableUtils.tintList(ThemeColors.buttonBackgroundColor, ThemeColors.buttonTintColor));
+        return drawable;
     }
 }

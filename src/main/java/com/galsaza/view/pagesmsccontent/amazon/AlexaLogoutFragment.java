@@ -126,12 +126,12 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
 
         if (weatherText != null) {
             ViewUtils.setText(weatherText, this.resources.getString(R.string.Whats_the_weather));
-            Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_004);
-            if (drawable2 != null) {
-                drawable2 = DrawableUtils.mutate(drawable2);
-                if (drawable2 != null) {
-                    DrawableCompat.setTint(drawable2, color);
-                    this.weatherText.setBackground(drawable2);
+            Drawable weatherBackground = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_004);
+            if (weatherBackground != null) {
+                weatherBackground = DrawableUtils.mutate(weatherBackground);
+                if (weatherBackground != null) {
+                    DrawableCompat.setTint(weatherBackground, color);
+                    this.weatherText.setBackground(weatherBackground);
                 }
             }
         }
@@ -142,12 +142,12 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
         
         if (restaurantText != null) {
             ViewUtils.setText(restaurantText, resources.getString(R.string.What_are_some_toprated_Indian_restaurants));
-            Drawable drawable3 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_amazon_alexa_002);
-            if (drawable3 != null) {
-                drawable3 = DrawableUtils.mutate(drawable3);
-                if (drawable3 != null) {
-                    DrawableCompat.setTint(drawable3, color);
-                    this.restaurantText.setBackground(drawable3);
+            Drawable restaurantBackground = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_amazon_alexa_002);
+            if (restaurantBackground != null) {
+                restaurantBackground = DrawableUtils.mutate(restaurantBackground);
+                if (restaurantBackground != null) {
+                    DrawableCompat.setTint(restaurantBackground, color);
+                    this.restaurantText.setBackground(restaurantBackground);
                 }
             }
         }
@@ -195,17 +195,17 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
                 flashBriefingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
                 timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));
 
-                Drawable drawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003);
+                Drawable flashBriefingBackground = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003);
                 int c = resources.getColor(R.color.enterzip_tranwhiteline);
-                if (drawable1 != null) {
-                    drawable1 = DrawableUtils.mutate(drawable1);
-                    if (drawable1 != null) {
-                        DrawableCompat.setTint(drawable1, c);
-                        flashBriefingText.setBackground(drawable1);
-                        Drawable drawable4 = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003));
-                        if (drawable4 != null) {
-                            DrawableCompat.setTint(drawable4, c);
-                            timerText.setBackground(drawable4);
+                if (flashBriefingBackground != null) {
+                    flashBriefingBackground = DrawableUtils.mutate(flashBriefingBackground);
+                    if (flashBriefingBackground != null) {
+                        DrawableCompat.setTint(flashBriefingBackground, c);
+                        flashBriefingText.setBackground(flashBriefingBackground);
+                        Drawable timerBackground = DrawableUtils.mutate(WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_003));
+                        if (timerBackground != null) {
+                            DrawableCompat.setTint(timerBackground, c);
+                            timerText.setBackground(timerBackground);
                         }
                     }
                 }

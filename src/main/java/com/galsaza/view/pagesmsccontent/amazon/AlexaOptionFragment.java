@@ -105,10 +105,10 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         if (labelText != null) {
             labelText.setTextColor(ThemeColors.textColor);
         }
-        Drawable drawable6 = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.alexa_button1));
-        DrawableCompat.setTintList(drawable6, DrawableUtils.createColorStateList(ThemeColors.normalColor, ThemeColors.pressedColor));
+        Drawable continueBackground = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.alexa_button1));
+        DrawableCompat.setTintList(continueBackground, DrawableUtils.createColorStateList(ThemeColors.normalColor, ThemeColors.pressedColor));
         // continueButton is used without a null check, so the layout must contain vbtn2.
-        continueButton.setBackground(drawable6);
+        continueButton.setBackground(continueBackground);
         if (weatherText != null) {
             ViewUtils.setText(weatherText, resources.getString(R.string.Whats_the_weather));
             Drawable weatherDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_alexa_a_004);
@@ -129,16 +129,16 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         if (restaurantText != null) {
             ViewUtils.setText(restaurantText, resources.getString(R.string.What_are_some_toprated_Indian_restaurants));
             Drawable restaurantDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_amazon_alexa_002);
-            Drawable drawable8 = null;
+            Drawable restaurantBackground = null;
             if (restaurantDrawable != null) {
                 Drawable mutated = DrawableUtils.mutateDrawable(restaurantDrawable);
                 if (mutated != null) {
                     DrawableCompat.setTint(mutated, ThemeColors.accentColor);
-                    drawable8 = mutated;
+                    restaurantBackground = mutated;
                 }
             }
-            if (drawable8 != null) {
-                restaurantText.setBackground(drawable8);
+            if (restaurantBackground != null) {
+                restaurantText.setBackground(restaurantBackground);
             }
         }
         if (timerText != null) {

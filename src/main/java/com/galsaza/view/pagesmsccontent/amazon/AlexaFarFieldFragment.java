@@ -255,9 +255,9 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
         }
         // Runs for every animation branch, including the GIF ones.
         this.hintView.setTextColor(ThemeColors.textPrimary);
-        Drawable drawable2 = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.alexa_button1));
-        DrawableCompat.setTintList(drawable2, DrawableUtils.createColorStateList(ThemeColors.tintNormal, ThemeColors.tintPressed));
-        this.continueButton.setBackground(drawable2);
+        Drawable continueBackground = DrawableUtils.mutateDrawable(WAApplication.instance.getResources().getDrawable(R.drawable.alexa_button1));
+        DrawableCompat.setTintList(continueBackground, DrawableUtils.createColorStateList(ThemeColors.tintNormal, ThemeColors.tintPressed));
+        this.continueButton.setBackground(continueBackground);
         if (AppConfig.isLargeLayout) {
             // 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value returned by getDimension.
             this.hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ts_bigger));

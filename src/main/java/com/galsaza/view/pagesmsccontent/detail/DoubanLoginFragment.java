@@ -71,36 +71,36 @@ public final class DoubanLoginFragment extends DetailBaseFragment {
         }
         // Both fields' leading icons are tinted to the text color. If the drawable or its mutated
         // copy is null, the field keeps its current icon.
-        Drawable drawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
+        Drawable nameIconImage = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
         WAApplication app = WAApplication.instance;
         int i = ThemeColors.textColor;
         Object nameIcon = null;
-        if (drawable1 != null) {
-            Drawable drawable2 = null;
-            if (drawable1 != null) {
-                drawable2 = DrawableUtils.mutate(drawable1);
+        if (nameIconImage != null) {
+            Drawable tintedNameIcon = null;
+            if (nameIconImage != null) {
+                tintedNameIcon = DrawableUtils.mutate(nameIconImage);
             }
-            if (drawable2 != null) {
-                DrawableCompat.setTint(drawable2, i);
-                nameIcon = drawable2;
+            if (tintedNameIcon != null) {
+                DrawableCompat.setTint(tintedNameIcon, i);
+                nameIcon = tintedNameIcon;
             }
         }
         if (nameIcon != null) {
             nameEdit.setCompoundDrawablesWithIntrinsicBounds(((Drawable) (nameIcon)), null, null, null);
         }
         nameEdit.setTextColor(ThemeColors.textColor);
-        Drawable drawable4 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
+        Drawable passwordIconImage = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
         WAApplication app1 = WAApplication.instance;
         int j = ThemeColors.textColor;
         Object passwordIcon = null;
-        if (drawable4 != null) {
-            Drawable drawable5 = null;
-            if (drawable4 != null) {
-                drawable5 = DrawableUtils.mutate(drawable4);
+        if (passwordIconImage != null) {
+            Drawable tintedPasswordIcon = null;
+            if (passwordIconImage != null) {
+                tintedPasswordIcon = DrawableUtils.mutate(passwordIconImage);
             }
-            if (drawable5 != null) {
-                DrawableCompat.setTint(drawable5, j);
-                passwordIcon = drawable5;
+            if (tintedPasswordIcon != null) {
+                DrawableCompat.setTint(tintedPasswordIcon, j);
+                passwordIcon = tintedPasswordIcon;
             }
         }
         if (passwordIcon != null) {

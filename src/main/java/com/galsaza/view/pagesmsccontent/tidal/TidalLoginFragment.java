@@ -55,10 +55,10 @@ public final class TidalLoginFragment extends TidalBaseFragment {
                 DrawableUtils.colorStateList(ThemeColors.accentStart, ThemeColors.accentEnd));
         loginButton.setBackground(drawable);
 
-        Drawable drawable1 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
+        Drawable nameIconImage = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_003);
         Drawable tinted1 = null;
-        if (drawable1 != null) {
-            tinted1 = DrawableUtils.wrap(drawable1);
+        if (nameIconImage != null) {
+            tinted1 = DrawableUtils.wrap(nameIconImage);
             if (tinted1 != null)
                 DrawableCompat.setTint(tinted1, ThemeColors.textColor);
         }
@@ -66,10 +66,10 @@ public final class TidalLoginFragment extends TidalBaseFragment {
             nameEdit.setCompoundDrawablesWithIntrinsicBounds(tinted1, null, null, null);
         nameEdit.setTextColor(ThemeColors.textColor);
 
-        Drawable drawable2 = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
+        Drawable passwordIconImage = WAApplication.instance.getResources().getDrawable(R.drawable.sourcemanage_iheartlogin_005);
         Drawable tinted2 = null;
-        if (drawable2 != null) {
-            tinted2 = DrawableUtils.wrap(drawable2);
+        if (passwordIconImage != null) {
+            tinted2 = DrawableUtils.wrap(passwordIconImage);
             if (tinted2 != null)
                 DrawableCompat.setTint(tinted2, ThemeColors.textColor);
         }

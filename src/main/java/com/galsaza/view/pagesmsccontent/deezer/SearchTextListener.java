@@ -25,9 +25,9 @@ final class SearchTextListener implements com.galsaza.view.dialog.SearchResultLi
             fragment.searchTextView.setTextColor(fragment.resources.getColor(R.color.black));
             Drawable drawable = fragment.resources.getDrawable(R.drawable.icon_search_make_f);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            Drawable drawable1 = fragment.resources.getDrawable(R.drawable.icon_search_del_f);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            fragment.searchTextView.setCompoundDrawables(drawable, null, drawable1, null);
+            Drawable deleteIcon = fragment.resources.getDrawable(R.drawable.icon_search_del_f);
+            deleteIcon.setBounds(0, 0, deleteIcon.getMinimumWidth(), deleteIcon.getMinimumHeight());
+            fragment.searchTextView.setCompoundDrawables(drawable, null, deleteIcon, null);
             fragment.searchTextView.setText(fragment.query);
             fragment.showSearching(true, fragment.query);
             // The callback is created once and reused for later searches.

@@ -291,16 +291,16 @@ public final class RhapsodyDetailFragment extends RhapsodyContentFragment {
                                         RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), fragment);
                                     }
                                     else if(position == 1) {
-                                        RhapsodyFeaturedFragment fragment1 = new RhapsodyFeaturedFragment();
-                                        fragment1.setAlbums(RhapsodyDetailFragment.this.tracks);
-                                        fragment1.selectStaffPicks();
-                                        RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), fragment1);
+                                        RhapsodyFeaturedFragment featuredFragment = new RhapsodyFeaturedFragment();
+                                        featuredFragment.setAlbums(RhapsodyDetailFragment.this.tracks);
+                                        featuredFragment.selectStaffPicks();
+                                        RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), featuredFragment);
                                     }
                                     else if(position == 2) {
-                                        RhapsodyPopularFragment fragment2 = new RhapsodyPopularFragment();
-                                        fragment2.setItem(RhapsodyDetailFragment.this.item);
-                                        fragment2.setAlbums(RhapsodyDetailFragment.this.relatedAlbums);
-                                        RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), fragment2);
+                                        RhapsodyPopularFragment popularFragment = new RhapsodyPopularFragment();
+                                        popularFragment.setItem(RhapsodyDetailFragment.this.item);
+                                        popularFragment.setAlbums(RhapsodyDetailFragment.this.relatedAlbums);
+                                        RhapsodyContentFragment.pushFragment(RhapsodyDetailFragment.this.getActivity(), popularFragment);
                                     }
                                     else if(position == 3) {
                                         RhapsodyStationFragment playlistsFragment = new RhapsodyStationFragment();

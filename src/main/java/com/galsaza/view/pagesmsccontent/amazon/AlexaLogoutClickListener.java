@@ -23,12 +23,12 @@ final class AlexaLogoutClickListener implements View.OnClickListener {
             return;
         }
         if (view == fragment.prevButton) {
-            AlexaVoiceFragment fragment3 = new AlexaVoiceFragment();
-            fragment3.setDevice(fragment.deviceInfo);
-            fragment3.setFromLinkDevice(fragment.reloginFlag);
-            fragment3.setReturnPage(0);
+            AlexaVoiceFragment voiceFragment = new AlexaVoiceFragment();
+            voiceFragment.setDevice(fragment.deviceInfo);
+            voiceFragment.setFromLinkDevice(fragment.reloginFlag);
+            voiceFragment.setReturnPage(0);
             // Requires deviceInfo to be non-null.
-            FragmentNavigator.addFragment(fragment.getActivity(), fragment.deviceInfo.mode, fragment3, true);
+            FragmentNavigator.addFragment(fragment.getActivity(), fragment.deviceInfo.mode, voiceFragment, true);
         } else if (view == fragment.nextButton) {
             String title = fragment.resources.getString(R.string.Sign_Out);
             String message = fragment.resources.getString(R.string.Would_you_like_to_Sign_Out);

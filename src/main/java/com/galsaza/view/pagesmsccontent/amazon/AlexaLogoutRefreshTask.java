@@ -11,9 +11,9 @@ final class AlexaLogoutRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        AlexaReadyInfoFragment fragment1 = new AlexaReadyInfoFragment();
-        fragment1.deviceInfo = parent.fragment.deviceInfo;
-        FragmentNavigator.replaceFragment(parent.fragment.getActivity(), parent.fragment.deviceInfo.mode, fragment1, false);
+        AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();
+        readyInfoFragment.deviceInfo = parent.fragment.deviceInfo;
+        FragmentNavigator.replaceFragment(parent.fragment.getActivity(), parent.fragment.deviceInfo.mode, readyInfoFragment, false);
         ((MusicContentPagersActivity) parent.fragment.getActivity()).popAllBackStack();
     }
 

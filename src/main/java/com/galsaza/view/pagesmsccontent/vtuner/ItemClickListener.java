@@ -28,7 +28,7 @@ final class ItemClickListener
 	{
 		if(tunerItem.title.equals("Dir"))
 		{
-			VtunerFragment fragment1 = new VtunerFragment();
+			VtunerFragment directoryFragment = new VtunerFragment();
 			
 			// Directories opened from the top-level "Genre" directory are cast to VTunerCategory
 			// and opened in genre mode, with the category's link as the genre name. Every other
@@ -38,21 +38,21 @@ final class ItemClickListener
 			    {
 	                if(((VtunerDir)fragment.currentItem).name.equals("Genre"))
 	                {
-	                    fragment1.setCurrentItem(tunerItem);
-	                    fragment1.setGenreState(true, false, ((VTunerCategory)tunerItem).link, (VTunerCategory)tunerItem);
+	                    directoryFragment.setCurrentItem(tunerItem);
+	                    directoryFragment.setGenreState(true, false, ((VTunerCategory)tunerItem).link, (VTunerCategory)tunerItem);
 	                } else
 	                {
-	                    fragment1.setCurrentItem(tunerItem);
-	                    fragment1.setGenreState(false, true, "", null);
+	                    directoryFragment.setCurrentItem(tunerItem);
+	                    directoryFragment.setGenreState(false, true, "", null);
 	                }
 			    }
 			} else
 			{
-				fragment1.setCurrentItem(tunerItem);
-				fragment1.setGenreState(false, true, "", null);
+				directoryFragment.setCurrentItem(tunerItem);
+				directoryFragment.setGenreState(false, true, "", null);
 			}
 			
-			FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+			FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, directoryFragment, true);
 		} else
 		if(tunerItem.title.equals("Station"))
 		{
@@ -79,8 +79,8 @@ final class ItemClickListener
 
 	final VtunerFragment fragment;
 
-	ItemClickListener(VtunerFragment fragment1)
+	ItemClickListener(VtunerFragment directoryFragment)
 	{
-		this.fragment = fragment1;
+		this.fragment = directoryFragment;
 	}
 }

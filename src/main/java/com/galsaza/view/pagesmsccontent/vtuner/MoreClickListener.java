@@ -14,14 +14,14 @@ final class MoreClickListener
 	 * only if the button is shown again.
 	 */
 	public final void onClick(View v)
-	{   VTunerSearchFragment fragment1 = new VTunerSearchFragment();
-		FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, fragment1, true);
+	{   VTunerSearchFragment searchFragment = new VTunerSearchFragment();
+		FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, searchFragment, true);
 	}
 
 	final VtunerFragment fragment;
 
-	MoreClickListener(VtunerFragment fragment1)
+	MoreClickListener(VtunerFragment searchFragment)
 	{
-		fragment = fragment1;
+		fragment = searchFragment;
 	}
 }

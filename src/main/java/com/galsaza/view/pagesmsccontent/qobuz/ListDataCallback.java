@@ -7,7 +7,7 @@ import com.galsaza.model.data.DeviceModelBase;
 import java.util.List;
 
 /**
- * Receives download-chart results and error reports, and moves them onto handler50's thread.
+ * Receives download-chart results and error reports, and moves them onto the handler's thread.
  */
 final class ListDataCallback implements ListListener {
 
@@ -25,7 +25,7 @@ final class ListDataCallback implements ListListener {
         if (this.fragment.handler == null || fragment.adapter == null) {
             return;
         }
-        // List and adapter changes run on the thread that created handler50.
+        // List and adapter changes run on the thread that created handler.
         fragment.handler.post(new ListResultRunnable(this, result));
     }
 

@@ -22,7 +22,7 @@ final class HeaderAdapterCallback implements RadioStationListCallback {
     @Override
     public final void onSuccess(int loadType, List<RadioStation> stations) {
 
-        // If handler32 is null, the result is dropped and the adapter keeps its old data.
+        // If handler is null, the result is dropped and the adapter keeps its old data.
         if (page.handler != null) {
             page.artists = stations;
             page.albumsAdapter.setItems(page.artists);

@@ -6,7 +6,7 @@ import com.galsaza.action.tidal.TidalApi;
 import com.galsaza.model.tidal.TidalTrackItem;
 
 /**
- * Failures are posted to handler82. Success calls the API directly on the reply's thread.
+ * Failures are posted to handler. Success calls the API directly on the reply's thread.
  */
 final class AddToPlaylistCallback implements FavoriteCallback {
 

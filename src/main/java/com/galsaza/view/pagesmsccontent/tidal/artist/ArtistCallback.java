@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 import com.galsaza.action.tidal.FavoriteCallback;
 
 /**
- * Results are posted to handler83 and dropped when it is null. Success and failure each post their
+ * Results are posted to handler and dropped when it is null. Success and failure each post their
  * own task.
  */
 final class ArtistCallback implements FavoriteCallback {

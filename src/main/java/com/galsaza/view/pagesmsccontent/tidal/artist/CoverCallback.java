@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 import com.galsaza.action.tidal.FavoriteCallback;
 
 /**
- * Both results go through handler83 and are dropped when it is null. Failure resets the header
+ * Both results go through handler and are dropped when it is null. Failure resets the header
  * image and success applies the name.
  */
 final class CoverCallback implements FavoriteCallback {

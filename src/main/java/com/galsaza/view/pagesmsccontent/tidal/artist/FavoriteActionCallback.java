@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 import com.galsaza.action.tidal.FavoriteCallback;
 
 /**
- * Both results are dropped when handler82 is null. Otherwise the UI work is posted to the
+ * Both results are dropped when handler is null. Otherwise the UI work is posted to the
  * handler's thread.
  */
 final class FavoriteActionCallback implements FavoriteCallback {

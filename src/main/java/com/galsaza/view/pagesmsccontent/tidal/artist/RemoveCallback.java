@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.tidal.artist;
 import com.galsaza.action.tidal.FavoriteCallback;
 
 /**
- * Removal results are posted to handler82. With no handler, both success and failure are ignored.
+ * Removal results are posted to handler. With no handler, both success and failure are ignored.
  */
 final class RemoveCallback implements FavoriteCallback {
 

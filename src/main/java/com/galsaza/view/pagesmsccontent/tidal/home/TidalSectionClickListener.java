@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.tidal.home;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -42,8 +41,7 @@ final class TidalSectionClickListener
             {
                 // Search is added on top with a back stack entry, so Back returns here.
                 TidalSearchFragment tidalsearchfragment = new TidalSearchFragment();
-                Fragment fragment = tidalsearchfragment;
-                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, fragment, true);
+                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, tidalsearchfragment, true);
                 FragmentActivity fragmentactivity2 = obj.getActivity();
                 return;
             }
@@ -55,8 +53,7 @@ final class TidalSectionClickListener
                 // setData runs before the fragment is added, so its tabs exist when its view is
                 // built.
                 tidalalbumsfragment.setData(obj.discoveryItems, obj.titleView.getText().toString(), "playlists");
-                Fragment fragment1 = tidalalbumsfragment;
-                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, fragment1, true);
+                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, tidalalbumsfragment, true);
                 FragmentActivity fragmentactivity4 = obj.getActivity();
                 return;
             }
@@ -64,8 +61,7 @@ final class TidalSectionClickListener
             {
                 TidalAlbumsFragment tidalalbumsfragment1 = new TidalAlbumsFragment();
                 tidalalbumsfragment1.setData(obj.discoveryItems, obj.titleView.getText().toString(), "albums");
-                Fragment fragment2 = tidalalbumsfragment1;
-                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, fragment2, true);
+                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, tidalalbumsfragment1, true);
                 FragmentActivity fragmentactivity6 = obj.getActivity();
                 return;
             }
@@ -74,8 +70,7 @@ final class TidalSectionClickListener
             {
                 TidalTracksFragment tidaltracksfragment = new TidalTracksFragment();
                 tidaltracksfragment.setTracks(obj.discoveryItems, obj.titleView.getText().toString(), "tracks");
-                Fragment fragment3 = tidaltracksfragment;
-                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, fragment3, true);
+                FragmentNavigator.addFragment(obj.getActivity(), R.id.vfrag, tidaltracksfragment, true);
                 FragmentActivity fragmentactivity8 = obj.getActivity();
                 return;
             }

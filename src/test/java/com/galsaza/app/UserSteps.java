@@ -355,7 +355,7 @@ public final class UserSteps {
 	 * The view that lies over the target at (x, y) of the window, looking from the top down: one that takes the touch or
 	 * is drawn with a background; null when the target is met first.
 	 */
-	private static View over(View at, View target, int x, int y) {
+	static View over(View at, View target, int x, int y) {
 		if (!(at instanceof ViewGroup)) return null;
 		ViewGroup g = (ViewGroup) at;
 		Rect r = new Rect();

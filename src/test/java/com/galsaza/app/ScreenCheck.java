@@ -43,7 +43,7 @@ public final class ScreenCheck {
 
 	private static void walk(View root, View v, List<String> found) {
 		if (v.getVisibility() != View.VISIBLE) return;
-		boolean control = v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0;
+		boolean control = v.isClickable() && shows(v) || v instanceof TextView && ((TextView) v).getText().length() > 0;
 		if (control && v.isShown()) {
 			Rect r = new Rect();
 			boolean seen = v.getGlobalVisibleRect(r);
@@ -64,6 +64,17 @@ public final class ScreenCheck {
 		}
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(root, ((ViewGroup) v).getChildAt(i), found);
+	}
+
+	/** Whether the view shows something: words or a picture, its own or a child's, or is a plain view drawn as a shape (an empty list or row shows nothing). */
+	private static boolean shows(View v) {
+		if (v.getVisibility() != View.VISIBLE) return false;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0 || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+				|| !(v instanceof ViewGroup) && UserSteps.drawn(v.getBackground())) return true;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (shows(((ViewGroup) v).getChildAt(i))) return true;
+		return false;
 	}
 
 	/** The colour the view stands on: the first plain opaque background of it or a parent; 0 when a picture or none. */

@@ -377,7 +377,7 @@ public final class UserSteps {
 		return false;
 	}
 
-	private static boolean drawn(Drawable d) {
+	static boolean drawn(Drawable d) {
 		if (d == null) return false;
 		d = d.getCurrent();
 		return !(d instanceof ColorDrawable) || Color.alpha(((ColorDrawable) d).getColor()) != 0;

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.HorizontalScrollView;
@@ -31,8 +32,8 @@ public final class ScreenCheck {
 	/**
 	 * The controls under root that a user can't use: a shown view the user taps (clickable) or reads (a text with words)
 	 * that has no width or height, lies outside the window (and no list, pager or scroll view brings it in), is covered
-	 * at its middle, or whose words have the colour of the plain background they stand on. Each line names the view, its
-	 * size and place.
+	 * at its middle, or whose words have the colour of the plain background they stand on; and a shown control (not a list)
+	 * with no word and no picture. Each line names the view, its size and place.
 	 */
 	public static List<String> faults(View root) {
 		List<String> found = new ArrayList<String>();
@@ -43,6 +44,8 @@ public final class ScreenCheck {
 
 	private static void walk(View root, View v, List<String> found) {
 		if (v.getVisibility() != View.VISIBLE) return;
+		if (v.isClickable() && !shows(v) && !(v instanceof AdapterView) && v.isShown())
+			found.add(describe(v) + " is a control with no word or picture");
 		boolean control = v.isClickable() && shows(v) || v instanceof TextView && ((TextView) v).getText().length() > 0;
 		if (control && v.isShown()) {
 			Rect r = new Rect();

@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * The walk from the start on a phone of 360 by 740 dp: each screen within three touches (the now-playing panel the
  * start shows, the main screen's pages, a speaker's settings menu and a settings screen, each left menu entry's page)
- * is reached by touch, and none shows a control or text that is 0 px, off the screen, covered or unreadable.
+ * is reached by touch, and none shows a control or text that is 0 px, off the screen, covered, unreadable or without a
+ * word or picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -3,10 +3,6 @@ package com.galsaza.app;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,17 +28,17 @@ public final class ScreenCheck {
 	/**
 	 * The controls under root that a user can't use: a shown view the user taps (clickable) or reads (a text with words)
 	 * that has no width or height, lies outside the window (and no list, pager or scroll view brings it in), is covered
-	 * at its middle, or whose words have the colour of the plain background they stand on; and a shown control (not a list)
+	 * at its middle, or whose words have the colour they stand on as the screen draws them; and a shown control (not a list)
 	 * with no word and no picture. Each line names the view, its size and place.
 	 */
 	public static List<String> faults(View root) {
 		List<String> found = new ArrayList<String>();
 		UserSteps.frame(root);
-		walk(root, root, found);
+		walk(picture(root.getRootView()), root, found);
 		return found;
 	}
 
-	private static void walk(View root, View v, List<String> found) {
+	private static void walk(Bitmap screen, View v, List<String> found) {
 		if (v.getVisibility() != View.VISIBLE) return;
 		if (v.isClickable() && !shows(v) && !(v instanceof AdapterView) && v.isShown())
 			found.add(describe(v) + " is a control with no word or picture");
@@ -60,13 +56,14 @@ public final class ScreenCheck {
 				if (over != null) fault = "is covered by " + describe(over);
 			}
 			if (fault == null && v instanceof TextView && ((TextView) v).getText().length() > 0) {
-				int bg = background(v), fg = ((TextView) v).getCurrentTextColor();
-				if (bg != 0 && Color.alpha(fg) > 0 && contrast(fg, bg) < 2) fault = String.format("reads %.1f:1 on its background #%06X", contrast(fg, bg), bg & 0xFFFFFF);
+				int bg = background(screen, v), fg = ((TextView) v).getCurrentTextColor();
+				if (bg != 0 && Color.alpha(fg) > 0 && contrast(fg, bg) < 2)
+					fault = String.format("reads %.1f:1 on the #%06X it stands on", contrast(fg, bg), bg & 0xFFFFFF);
 			}
 			if (fault != null) found.add(describe(v) + " " + fault);
 		}
 		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(root, ((ViewGroup) v).getChildAt(i), found);
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(screen, ((ViewGroup) v).getChildAt(i), found);
 	}
 
 	/** Whether the view shows something: words or a picture, its own or a child's, or is a plain view drawn as a shape (an empty list or row shows nothing). */
@@ -80,18 +77,24 @@ public final class ScreenCheck {
 		return false;
 	}
 
-	/** The colour the view stands on: the first plain opaque background of it or a parent; 0 when a picture or none. */
-	private static int background(View v) {
-		for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
-			Drawable d = ((View) p).getBackground();
-			if (d == null) continue;
-			d = d.getCurrent();
-			if (d instanceof ColorDrawable && Color.alpha(((ColorDrawable) d).getColor()) == 255) return ((ColorDrawable) d).getColor();
-			if (d instanceof GradientDrawable && d.getOpacity() == PixelFormat.OPAQUE && ((GradientDrawable) d).getColor() != null)
-				return ((GradientDrawable) d).getColor().getDefaultColor();
-			return 0;
-		}
-		return 0;
+	/**
+	 * The colour the view's words stand on, as the screen draws it: the colour most of its pixels have in the picture of
+	 * its window (the words themselves cover only a small part of them); 0 when it is not drawn there.
+	 */
+	private static int background(Bitmap screen, View v) {
+		Rect r = new Rect();
+		if (screen == null || !v.getGlobalVisibleRect(r) || !r.intersect(0, 0, screen.getWidth(), screen.getHeight())) return 0;
+		java.util.Map<Integer, Integer> counts = new java.util.HashMap<Integer, Integer>();
+		int most = 0, colour = 0;
+		for (int y = r.top; y < r.bottom; y += 2)
+			for (int x = r.left; x < r.right; x += 2) {
+				int c = screen.getPixel(x, y) | 0xFF000000, n = counts.merge(c, 1, Integer::sum);
+				if (n > most) {
+					most = n;
+					colour = c;
+				}
+			}
+		return colour;
 	}
 
 	private static double contrast(int a, int b) {
@@ -137,11 +140,18 @@ public final class ScreenCheck {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");
 	}
 
-	/** Saves a picture of the window under target/screenshots. */
-	public static void save(View root, String name) {
-		if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+	/** The window's picture as the screen draws it, or null when it has no size. */
+	private static Bitmap picture(View root) {
+		if (root.getWidth() <= 0 || root.getHeight() <= 0) return null;
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
+	/** Saves a picture of the window under target/screenshots. */
+	public static void save(View root, String name) {
+		Bitmap bitmap = picture(root);
+		if (bitmap == null) return;
 		File out = new File("target/screenshots", name + ".png");
 		out.getParentFile().mkdirs();
 		try (OutputStream os = new FileOutputStream(out)) {

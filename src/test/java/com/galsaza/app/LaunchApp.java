@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.SupplicantState;
@@ -63,8 +61,6 @@ import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 import com.galsaza.view.pagesmsccontent.radio.adapter.MessageNotifier;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -94,16 +90,9 @@ public class LaunchApp {
         int w = root.getWidth(), h = root.getHeight();
         System.out.println("[start] decor view size = " + w + "x" + h
                 + ", graphics mode = " + org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode.class));
-        if (w > 0 && h > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), "launcher.png");
-            out.getParentFile().mkdirs();
-            try (OutputStream os = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-            }
+        File out = ScreenCheck.save(root, "launcher");
+        if (out != null)
             System.out.println("[start] screenshot = " + out.getAbsolutePath() + " (" + out.length() + " bytes)");
-        }
     }
 
     /**

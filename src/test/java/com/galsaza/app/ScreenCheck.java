@@ -148,16 +148,17 @@ public final class ScreenCheck {
 		return bitmap;
 	}
 
-	/** Saves a picture of the window under target/screenshots. */
-	public static void save(View root, String name) {
+	/** Saves a picture of the window under target/screenshots (or the screenshot.dir property); returns the file, or null when the window has no size. */
+	public static File save(View root, String name) {
 		Bitmap bitmap = picture(root);
-		if (bitmap == null) return;
-		File out = new File("target/screenshots", name + ".png");
+		if (bitmap == null) return null;
+		File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
 		out.getParentFile().mkdirs();
 		try (OutputStream os = new FileOutputStream(out)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 		} catch (java.io.IOException e) {
 			throw new AssertionError(e);
 		}
+		return out;
 	}
 }

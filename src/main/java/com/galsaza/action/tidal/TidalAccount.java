@@ -23,7 +23,7 @@ public final class TidalAccount
         Editor edit = preferences.edit();
         edit.putString("COUNTRYCODE", ((TidalLoginInfo) item).countryCode);
         edit.putString("LOC_USERNAME", ((TidalLoginInfo) item).username);
-        edit.putString("LOC_USERPWD", ((TidalLoginInfo) item).password);
+        edit.remove("LOC_USERPWD");
         edit.commit();
     }
 

@@ -1,8 +1,7 @@
 package com.galsaza.model.tidal;
 
 /**
- * The reply of a Tidal login through the speaker, plus the user name and password kept for the
- * login page.
+ * The reply of a Tidal login through the speaker, plus the user name kept for the login page.
  */
 public final class TidalLoginInfo extends BaseItem {
     public String userId = "";

@@ -21,6 +21,11 @@ import com.galsaza.view.pagesmsccontent.tidal.genres.GenresFragment;
 import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 import com.galsaza.view.pagesmsccontent.tidal.listeners.TidalSearchFragment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -53,6 +58,7 @@ public class TidalTest {
 		login.passwordEdit.setText("low-tide-42");
 		UserSteps.tap(login.loginButton);
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
+		assertFalse(kept(main).contains("low-tide-42")); // the password is not kept on the phone
 		// the home's Search opens the search page, whose Back brings the home back
 		UserSteps.tap(((TidalHomeFragment) page(main)).moreButton);
 		waitFor(() -> page(main) instanceof TidalSearchFragment);
@@ -271,6 +277,14 @@ public class TidalTest {
 		}
 		waitFor(() -> page(main) instanceof TidalHomeFragment);
 		return main;
+	}
+
+	/** What the app keeps in its preference files. */
+	static String kept(FragmentActivity main) throws IOException {
+		StringBuilder kept = new StringBuilder();
+		for (File file : new File(main.getApplicationInfo().dataDir, "shared_prefs").listFiles())
+			kept.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+		return kept.toString();
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -25,6 +25,7 @@ final class LoginCallback implements BaseItemCallback {
   public final void onSuccess(BaseItem result) {
     WAApplication.instance.showMessageOnUi(this.fragment.getActivity(), false, null);
     ((TidalLoginInfo) result).username = this.fragment.nameEdit.getText().toString();
+    ((TidalLoginInfo) result).password = this.fragment.passwordEdit.getText().toString();
     TidalAccount.getInstance();
     TidalAccount.saveLoginInfo(this.fragment.sourceName, result);
     if (((TidalLoginInfo) result).status.equals(this.fragment.resources.getString(R.string.sourcemanage_tidal_login_status_001))) {

@@ -18,6 +18,7 @@ final class AlarmSettingSaveCallback
     public final void onError(Throwable throwable) {
         // The base handler runs first on both paths, before the log and toast.
         super.onError(throwable);
+        WAApplication.instance.showMessageOnUi(activity, false, null);
         Log.i("ALARM", "\u4fee\u6539\u5931\u8d25\uff01");
         WAApplication.instance.showToast(activity, activity.getString(R.string.audioplay_timer_011));
     }
@@ -25,6 +26,7 @@ final class AlarmSettingSaveCallback
     @Override
     public final void onText(String s) {
         super.onText(s);
+        WAApplication.instance.showMessageOnUi(activity, false, null);
         Log.i("ALARM", (new StringBuilder("\u4fee\u6539\u6210\u529f\uff01")).append(s).toString());
         WAApplication.instance.showToast(activity, activity.getString(R.string.audioplay_timer_010));
         activity.finish();

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -29,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** Set the speaker's clock: Done sets the picked time (the phone's now, the minute wheel turned one step on beside the hour) on the chosen speaker and closes; the alarm clock's pages open over one another and each is left by its own Back. */
+/** Set the speaker's clock: Done sets the picked time (the phone's now, the minute wheel turned one step on beside the hour) on the chosen speaker and closes, or, when the speaker does not answer, says so and stays open; the alarm clock's pages open over one another and each is left by its own Back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AlarmSettingTimeActivityTest {
@@ -57,6 +60,28 @@ public class AlarmSettingTimeActivityTest {
 		String after = aMinuteOn(new Date());
 		assertTrue(kitchen.time, kitchen.time.matches("(" + before + "|" + after + ")\\d\\d"));
 		assertTrue(screen.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing()); // its please-wait went with it
+	}
+
+	@Test
+	public void doneOnASpeakerThatNoLongerAnswersSaysSoAndLeavesTheScreenFree() throws Exception {
+		FragmentActivity main = UserSteps.startWithSpeakers();
+		Speaker kitchen = Speakers.get("Kitchen");
+		UserSteps.tapSpeaker(main, "Kitchen");
+		UserSteps.speakerSettings(main, "Kitchen"); // the speaker's settings menu, whose hidden row opens the screen
+		main.startActivity(new Intent(main, AlarmSettingTimeActivity.class));
+		AlarmSettingTimeActivity screen = (AlarmSettingTimeActivity) UserSteps.nextScreen(main);
+		Speakers.power(kitchen, false); // its plug is pulled: it answers nothing
+		try {
+			UserSteps.tap(screen.findViewById(R.id.vmore));
+			String failed = screen.getString(R.string.audioplay_timer_011);
+			UserSteps.idleUntil(() -> failed.equals(toast()));
+			// the please-wait is gone and the screen stays open, so the user can try again or cancel
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertFalse(screen.isFinishing());
+		} finally {
+			Speakers.power(kitchen, true);
+		}
 	}
 
 	@Test
@@ -160,6 +185,11 @@ public class AlarmSettingTimeActivityTest {
 		UserSteps.idleUntil(() -> picker.isFinishing());
 		UserSteps.tap(top(alarms).getView().findViewById(R.id.vback)); // the music page's Back
 		UserSteps.idleUntil(() -> top(alarms) == edit);
+	}
+
+	/** The latest toast's words, or null. */
+	private static String toast() {
+		return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();
 	}
 
 	/** The time a minute on, as the minute wheel shows it turned one step (its hour stays): yyyyMMddHHmm. */

@@ -123,12 +123,12 @@ public final class AlexaFarFieldFragment extends AlexaHeaderFragment {
         this.fadeImage = (ImageView) this.rootView.findViewById(R.id.vimg3);
         this.fingerImage = (ImageView) this.rootView.findViewById(R.id.vimg2);
         ViewUtils.setText(this.continueButton, String.format(this.resources.getString(R.string.Continue_to_App), new Object[]{this.resources.getString(R.string.app_title)}));
-        // Falls back to device.name when alias is empty. Nothing is shown when deviceInfo or its
+        // Falls back to device.ssid when the name is empty. Nothing is shown when deviceInfo or its
         // device is null.
         if (!(this.deviceInfo == null || this.deviceInfo.device == null)) {
             String devName = this.deviceInfo.device.name;
             if (StringUtils.isEmpty(devName)) {
-                devName = this.deviceInfo.device.name;
+                devName = this.deviceInfo.device.ssid;
             }
             if (this.deviceNameView != null) {
                 ViewUtils.setText(this.deviceNameView, devName);

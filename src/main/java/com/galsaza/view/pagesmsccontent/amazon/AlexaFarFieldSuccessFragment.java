@@ -175,9 +175,9 @@ public final class AlexaFarFieldSuccessFragment extends AlexaHeaderFragment {
         // The name view is left untouched when deviceInfo or its device is absent.
         if (deviceInfo != null && deviceInfo.device != null) {
             String name;
-            // The alias is preferred. The name is used when the alias is empty.
+            // The name (the alias the user set) is preferred. The ssid is used when it is empty.
             if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.name)) {
-                name = deviceInfo.device.name;
+                name = deviceInfo.device.ssid;
             } else {
                 name = deviceInfo.device.name;
             }

@@ -350,10 +350,10 @@ public final class AlexaLogoutFragment extends AlexaHeaderFragment {
 
         style(rootView);
         if (deviceInfo != null && deviceInfo.device != null) {
-            // The alias is preferred. The device name is used when the alias is empty.
+            // The name (the alias the user set) is preferred. The ssid is used when it is empty.
             String str = deviceInfo.device.name;
             if (StringUtils.isEmpty(str)) {
-                str = deviceInfo.device.name;
+                str = deviceInfo.device.ssid;
             }
 
             if (deviceNameText != null) {

@@ -58,7 +58,7 @@ public final class AlexaOptionFragment extends AlexaHeaderFragment {
         String name;
         if (deviceInfo != null && deviceInfo.device != null) {
             if (TextUtils2.StringUtils.isEmpty(deviceInfo.device.name)) {
-                name = deviceInfo.device.name;
+                name = deviceInfo.device.ssid;
             } else {
                 name = deviceInfo.device.name;
             }

@@ -130,7 +130,7 @@ public final class AlexaReadyInfoFragment extends AlexaHeaderFragment {
         if (!(this.deviceInfo == null || this.deviceInfo.device == null)) {
             String devName = this.deviceInfo.device.name;
             if (StringUtils.isEmpty(devName)) {
-                devName = this.deviceInfo.device.name;
+                devName = this.deviceInfo.device.ssid;
             }
             if (this.deviceNameView != null) {
                 ViewUtils.setText(this.deviceNameView, devName);

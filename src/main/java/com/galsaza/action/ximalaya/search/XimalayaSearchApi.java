@@ -111,7 +111,7 @@ public final class XimalayaSearchApi {
             if (j.has("cover_url_large")) album.coverLarge = j.getString("cover_url_large");
             if (j.has("cover_url_middle")) album.coverMiddle = j.getString("cover_url_middle");
             if (j.has("cover_url_small")) album.coverSmall = j.getString("cover_url_small");
-            if (j.has("")) album.id = j.getString("");
+            if (j.has("id")) album.id = j.getString("id");
             if (j.has("intro")) album.intro = j.getString("intro");
             if (j.has("is_official")) album.isOfficial = j.getBoolean("is_official");
             if (j.has("nickname")) album.nickname = j.getString("nickname");
@@ -140,7 +140,7 @@ public final class XimalayaSearchApi {
             if (j.has("cover_url_large")) track.coverLarge = j.getString("cover_url_large");
             if (j.has("cover_url_middle")) track.coverMiddle = j.getString("cover_url_middle");
             if (j.has("cover_url_small")) track.coverSmall = j.getString("cover_url_small");
-            if (j.has("")) track.id = j.getString("");
+            if (j.has("id")) track.id = j.getString("id");
             if (j.has("nickname")) track.nickname = j.getString("nickname");
             if (j.has("plays_count")) track.playsCount = j.getString("plays_count");
             if (j.has("title")) track.title = j.getString("title");

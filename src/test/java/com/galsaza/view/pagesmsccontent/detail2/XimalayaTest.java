@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galsaza.MusicMecca.R;
 import com.galsaza.app.UserSteps;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import standin.speaker.Speaker;
 import standin.speaker.Speakers;
 
-/** Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker, and Back returns to the albums. */
+/** Ximalaya: switched on for the menu, a category's tag lists its albums, an album its tracks (with no empty text under them); a tapped track plays on the speaker, and Back returns to the albums; an album found by search opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class XimalayaTest {
@@ -54,7 +55,7 @@ public class XimalayaTest {
 	}
 
 	@Test
-	public void searchFromTheAlbumPageShowsAFoundTracksLength() throws Exception {
+	public void searchFromTheAlbumPageOpensAFoundAlbumAndShowsAFoundTracksLength() throws Exception {
 		FragmentActivity main = ServiceSteps.openService("add_musice_service");
 		ServiceSteps.switchOn(main, "Ximalaya");
 		Fragment categories = ServiceSteps.openMenu(main, "Ximalaya");
@@ -68,6 +69,11 @@ public class XimalayaTest {
 		UserSteps.tap(search.getView().findViewById(R.id.vsearch_box));
 		ServiceSteps.type("harbour");
 		ServiceSteps.waitFor(() -> rows(list(search)).contains("Tales of the Old Harbour"));
+		ServiceSteps.tap(list(search), "Tales of the Old Harbour"); // a found album opens its page
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) != search);
+		assertEquals("Tales of the Old Harbour", ((TextView) ServiceSteps.shown(main).getView().findViewById(R.id.vtitle)).getText().toString());
+		UserSteps.tap(ServiceSteps.shown(main).getView().findViewById(R.id.vback));
+		UserSteps.idleUntil(() -> ServiceSteps.shown(main) == search);
 		UserSteps.tap(((RadioGroup) list(search).findViewById(R.id.radiogroup)).getChildAt(2));
 		ServiceSteps.waitFor(() -> rows(list(search)).contains("The harbour at dawn"));
 		assertTrue(rows(list(search)), rows(list(search)).contains("21:00"));

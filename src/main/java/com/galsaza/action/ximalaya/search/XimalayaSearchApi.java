@@ -18,7 +18,7 @@ public final class XimalayaSearchApi {
     public static String SEARCH_QUERY_FORMAT = "uni=%s&i_am=%s&q=%s&per_page=%s&page=%s";
     public static String EXTRA_QUERY = "";
 
-    public static String PAGED_QUERY_FORMAT = XimalayaSearchApi.EXTRA_QUERY + "&per_page=%s&page=%s";
+    public static String PAGED_QUERY_FORMAT = XimalayaSearchApi.EXTRA_QUERY + "&uni=%s&i_am=%s&per_page=%s&page=%s";
 
     public static String ALBUM_DETAIL_PATH = "";
 

@@ -108,7 +108,7 @@ public class QobuzTest {
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("<SourceName>Qobuz<"));
 		// The speaker is handed the album's address and plays its second track.
-		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("album/get?album_id=q0a2&"));
+		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("https://www.qobuz.com/api.json/0.2/album/get?album_id=q0a2&"));
 		assertEquals(2, speaker.index);
 		assertEquals("Late Tram", ServiceSteps.panelTitle(main, "Late Tram")); // the speaker read the album there and plays the tapped track
 
@@ -270,6 +270,8 @@ public class QobuzTest {
 		UserSteps.tapRow(tracks, 1);
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("playlist_id=4401&"));
+		// the address carries the user's token, so it goes to the service over TLS
+		assertTrue(speaker.queues.get(speaker.queue).info, speaker.queues.get(speaker.queue).info.contains("<SearchUrl>https://www.qobuz.com/"));
 		assertEquals(2, speaker.index);
 		assertEquals("Corner Cafe", ServiceSteps.panelTitle(main, "Corner Cafe"));
 		// a row's More leads to the track's album

@@ -196,7 +196,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
-            si.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
+            si.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
             List<AlbumInfo> list = new ArrayList();
             for (int i = 0; i < this.tracks.size(); i++) {
                 list.add(new AlbumInfo());
@@ -389,7 +389,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
-            source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
+            source.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
             fragment.request.radio = false;
             SourceItemBase queueSource = fragment.request;
             UserCache.getInstance();
@@ -507,7 +507,7 @@ public final class AlbumDetailFragment extends BaseChartsFragment {
             objArr[1] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             objArr[2] = UserCache.loadForCurrentUser().authToken;
-            ac.description = String.format("http://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
+            ac.description = String.format("https://www.qobuz.com/api.json/0.2/album/get?album_id=%s&app_id=%s&user_auth_token=%s", objArr);
             showItemsDialog(ac);
         }
     }

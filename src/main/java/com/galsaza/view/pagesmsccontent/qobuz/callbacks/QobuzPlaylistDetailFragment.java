@@ -324,7 +324,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 		item.quality = "" + UserCache.getCachedIndex();
 		UserCache.getInstance();
 		item.searchUrl = String
-				.format("http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
+				.format("https://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 						"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache
 								.loadForCurrentUser().authToken);
 
@@ -587,7 +587,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			request.source = "Qobuz";
 			UserCache.getInstance();
 			request.searchUrl = String.format(
-					"http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
+					"https://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 					"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache.loadForCurrentUser().authToken);
 			request.radio = false;
 			UserCache.getInstance();
@@ -758,7 +758,7 @@ public final class QobuzPlaylistDetailFragment extends BaseChartsFragment {
 			ctx.extraA = playlist.title;
 			UserCache.getInstance();
 			ctx.description = String.format(
-					"http://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
+					"https://www.qobuz.com/api.json/0.2/playlist/get?app_id=%s&playlist_id=%s&extra=%s&user_auth_token=%s",
 					"YOUR_QOBUZ_APP_ID", playlist.id, "tracks", UserCache.loadForCurrentUser().authToken);
 
 			showItemsDialog(ctx);

@@ -82,7 +82,7 @@ final class MenuItemListener
       urlArgs[0] = "YOUR_QOBUZ_APP_ID";
       UserCache.getInstance();
       urlArgs[1] = UserCache.loadForCurrentUser().authToken;
-      this.owner.request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
+      this.owner.request.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
       this.owner.request.radio = false;
       UserCache.getInstance();
       this.owner.request.quality = ("" + UserCache.getCachedIndex());

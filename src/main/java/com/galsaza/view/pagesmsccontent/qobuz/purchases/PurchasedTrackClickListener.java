@@ -35,7 +35,7 @@ final class PurchasedTrackClickListener
     urlArgs[0] = "YOUR_QOBUZ_APP_ID";
     UserCache.getInstance();
     urlArgs[1] = UserCache.loadForCurrentUser().authToken;
-    source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
+    source.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
     List<AlbumInfo> placeholders = new ArrayList<>();
     for (int i = 0; i < this.owner.filteredItems.size(); i++) {
       placeholders.add(new AlbumInfo());

@@ -218,7 +218,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
         args[3] = "YOUR_QOBUZ_APP_ID";
         UserCache.getInstance();
         args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
-        source.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+        source.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                 args);
         List<AlbumInfo> list = new ArrayList<>();
         for (int i = 0; i < fragment.searchResults.results.size(); i++) {
@@ -308,7 +308,7 @@ public final class QobuzSearchFragment extends BaseChartsFragment {
             args[3] = "YOUR_QOBUZ_APP_ID";
             UserCache.getInstance();
             args[4] = Uri.encode(UserCache.loadForCurrentUser().authToken);
-            fragment.request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+            fragment.request.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
                     args);
             fragment.request.radio = false;
             UserCache.getInstance();

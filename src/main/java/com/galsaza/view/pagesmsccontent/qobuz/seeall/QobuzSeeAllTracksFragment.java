@@ -197,7 +197,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 		args[3] = "YOUR_QOBUZ_APP_ID";
 		UserCache.getInstance();
 		args[4] = UserCache.loadForCurrentUser().authToken;
-		queueItem.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+		queueItem.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 				args);
 		List<AlbumInfo> list = new ArrayList<AlbumInfo>();
 		for (int i = 0; i < items.size(); i++) {
@@ -261,7 +261,7 @@ final public class QobuzSeeAllTracksFragment extends BaseChartsFragment {
 			args[3] = "YOUR_QOBUZ_APP_ID";
 			UserCache.getInstance();
 			args[4] = UserCache.loadForCurrentUser().authToken;
-			request.searchUrl = String.format("http://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
+			request.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/catalog/search?limit=%d&offset=%d&query=%s&app_id=%s&user_auth_token=%s",
 					args);
 			request.radio = false;
 			UserCache.getInstance();

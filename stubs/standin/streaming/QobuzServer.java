@@ -213,7 +213,7 @@ public final class QobuzServer implements HttpHandler {
 				"label", Catalogue.object("id", 1, "name", a.optString("label")), "image", image(a.getString("id")), "duration", seconds,
 				"tracks_count", withTracks ? tracks.length() : countTracks(a), "media_count", 1, "released_at", a.getLong("released_at"),
 				"streamable", true, "sampleable", true, "purchasable", true, "previewable", true, "displayable", true, "downloadable", true,
-				"hires", false, "maximum_bit_depth", 16, "maximum_sampling_rate", 44.1, "url", "https://www.qobuz.com/album/" + a.getString("id"));
+				"hires", a.optBoolean("hires"), "maximum_bit_depth", 16, "maximum_sampling_rate", 44.1, "url", "https://www.qobuz.com/album/" + a.getString("id"));
 		if (withTracks) out.put("tracks", Catalogue.object("offset", 0, "limit", 50, "total", tracks.length(), "items", tracks));
 		return out;
 	}

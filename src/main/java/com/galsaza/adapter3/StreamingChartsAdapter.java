@@ -96,7 +96,7 @@ public final class StreamingChartsAdapter extends ArtworkAdapter
         streamingchartsholder.descriptionText.setText(devicetrackc.artistName);
         // Visibility is set in both branches because a recycled row keeps the previous item's
         // state.
-        if (devicetrackc.isExplicit)
+        if (devicetrackc.hires)
         {
             streamingchartsholder.infoText1.setVisibility(View.VISIBLE);
             streamingchartsholder.infoText1.setText(context.getResources().getString(R.string.HI_RES).toUpperCase());

@@ -83,6 +83,7 @@ public class QobuzTest {
 		waitFor(() -> tab(main).contains("Blue Corners"));
 		assertEquals("Blue Corners", tab(main).trim());
 		assertTrue(ServiceSteps.rows(tabList(main)).contains("Lena Brass")); // the row shows the artist
+		assertTrue(ServiceSteps.rows(tabList(main)), ServiceSteps.rows(tabList(main)).contains("HI-RES")); // and the hi-res album's mark
 		// A chart row opens its album with the album's tracks.
 		ServiceSteps.tap(tabList(main), "Blue Corners");
 		waitFor(() -> page(main) instanceof AlbumDetailFragment && tracks(main).getCount() > 0);

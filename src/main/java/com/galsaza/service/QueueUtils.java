@@ -73,12 +73,12 @@ public final class QueueUtils
                 StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
                         .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>")
                         .append("<ListInfo>").append("<Radio>" + (SourceNameChecks.isTuneIn(sourceitembase.source) ? 1 : 0) + "</Radio>");
-                // This writes back into the caller's item: null becomes "", otherwise escape is
-                // applied. Calling twice on the same item applies escape twice.
-                sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
+                // The escaped searchUrl is kept here, so the caller's item is left as it was: null
+                // becomes "", otherwise escape is applied.
+                String searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                 playqueuecontroller.createQueueAndPlay(stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                         .append("<TrackNumber>0</TrackNumber>")
-                        .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                        .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(searchUrl) + "</SearchUrl>")
                         .append("</ListInfo>").append("</PlayList>").toString(), sourceitembase.name, i + 1);
                 WAApplication.instance.activeDevice.playerStatus.setAlbumCover(list.get(i).playUri);
             }
@@ -322,14 +322,14 @@ public final class QueueUtils
                     {
                         StringBuffer stringbuffer = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
                                 .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
-                        // Rewrites the caller's searchUrl field in place, as in appendQueue.
-                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
+                        // Escapes searchUrl into a local, as in appendQueue; the caller's item is left as it was.
+                        String searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         LoginStore.getInstance();
                         // A missing user name is sent as an empty element.
                         String rhapsodyUser = LoginStore.loadCurrentLoginInfo().username;
                         String rhapsodyUserName = rhapsodyUser == null ? "" : rhapsodyUser;
                         contextXml = appendXml = stringbuffer.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(searchUrl) + "</SearchUrl>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(rhapsodyUserName) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
@@ -340,14 +340,14 @@ public final class QueueUtils
                     {
                         StringBuffer stringbuffer36 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
                                 .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
+                        String searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         DeezerAccount.getInstance();
                         String deezerUser = DeezerAccount.getLoginInfo().userName;
                         String deezerUserName = deezerUser == null ? "" : deezerUser;
                         // Deezer sends the item's currentPage and totalPages. Rhapsody and
                         // Qobuz always send 1 and 1.
                         contextXml = appendXml = stringbuffer36.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(searchUrl) + "</SearchUrl>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(deezerUserName) + "</Login_username>").append("<MarkSearch>0</MarkSearch>")
                                 .append("<TrackNumber>0</TrackNumber>").append("<Quality>1</Quality>")
                                 .append("<LastPlayIndex>0</LastPlayIndex>").append("<SwitchPageMode>0</SwitchPageMode>")
@@ -359,7 +359,7 @@ public final class QueueUtils
                     {
                         StringBuffer stringbuffer63 = new StringBuffer().append("<?xml version=\"1.0\" ?>").append("<PlayList>")
                                 .append("<ListName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.name)) + "</ListName>").append("<ListInfo>");
-                        sourceitembase.searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
+                        String searchUrl = sourceitembase.searchUrl == null ? "" : XmlEscape.escape(sourceitembase.searchUrl);
                         UserCache.getInstance();
                         String qobuzUser = UserCache.loadForCurrentUser().username;
                         String qobuzUserName = qobuzUser == null ? "" : qobuzUser;
@@ -368,7 +368,7 @@ public final class QueueUtils
                         contextXml = appendXml = stringbuffer63.append("<SourceName>" + XmlEscape.escape(XmlEscape.unescapeOrEmpty(sourceitembase.source)) + "</SourceName>")
                                 .append("<TrackNumber>0</TrackNumber>")
                                 .append("<MarkSearch>0</MarkSearch>")
-                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(sourceitembase.searchUrl) + "</SearchUrl>")
+                                .append("<SearchUrl>" + XmlEscape.unescapeOrEmpty(searchUrl) + "</SearchUrl>")
                                 .append("<Quality>" + sourceitembase.quality + "</Quality>")
                                 .append("<Login_username>" + XmlEscape.unescapeOrEmpty(qobuzUserName) + "</Login_username>").append("<LastPlayIndex>0</LastPlayIndex>")
                                 .append("<SwitchPageMode>0</SwitchPageMode>").append("<CurrentPage>1</CurrentPage>")

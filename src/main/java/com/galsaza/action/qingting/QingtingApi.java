@@ -602,8 +602,8 @@ public final class QingtingApi {
             }
 
             channelItem.source = "Qingtingfm";
-            channelItem.subtitle = channelItem.description;
-            channelItem.summary = channelItem.description;
+            channelItem.subtitle = channelObj.optString("description");
+            channelItem.summary = channelObj.optString("description");
 
             if (channelObj.has("description")) {
                 channelItem.description = channelObj.getString("description");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.o.QingtingAudio;
+import com.galsaza.model.o.QingtingChannel;
 import com.galsaza.model.o.QingtingItem;
 import com.galsaza.model.playlist2.ChannelItem;
 import com.galsaza.model.playlist2.MediaItemBase;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Qingting FM: channels of a category carry their art, programmes the stream the speaker plays. */
+/** Qingting FM: channels of a category carry their art and description, programmes the stream the speaker plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PagedCallbacksTest {
@@ -38,11 +39,13 @@ public class PagedCallbacksTest {
 	}
 
 	@Test
-	public void categoryChannelKeepsThumbsAndProgrammeGivesOnDemandStream() {
+	public void categoryChannelKeepsThumbsAndDescriptionAndProgrammeGivesOnDemandStream() {
 		Page channels = new Page();
-		new PagedListCallback(channels).onSuccess(200, null, ("{\"total\":1,\"data\":[{\"id\":3,\"title\":\"Talk\","
+		new PagedListCallback(channels).onSuccess(200, null, ("{\"total\":1,\"data\":[{\"id\":3,\"title\":\"Talk\",\"description\":\"News and talk\","
 				+ "\"thumbs\":{\"small_thumb\":\"http://p/3s.jpg\",\"large_thumb\":\"http://p/3.jpg\"}}]}").getBytes());
 		assertEquals(1, channels.total);
+		assertEquals("News and talk", channels.items.get(0).subtitle);
+		assertEquals("News and talk", ((QingtingChannel) channels.items.get(0)).summary);
 		assertEquals("http://p/3s.jpg", channels.items.get(0).extras.get("small_thumb"));
 		assertEquals("http://p/3.jpg", channels.items.get(0).extras.get("large_thumb"));
 

@@ -166,9 +166,12 @@ public final class LogUploader {
             reader.readLine();
             reader.close();
             con2.disconnect();
-            FileUtils.deleteFile(LogPaths.logZipFile);
-            FileUtils.deleteFile(LogPaths.appLogDir);
-            FileUtils.deleteFile(LogPaths.crashLogDir);
+            if ((resCode == HttpURLConnection.HTTP_OK || resCode == HttpURLConnection.HTTP_CREATED)
+                    && (resCode2 == HttpURLConnection.HTTP_OK || resCode2 == HttpURLConnection.HTTP_CREATED)) {
+                FileUtils.deleteFile(LogPaths.logZipFile);
+                FileUtils.deleteFile(LogPaths.appLogDir);
+                FileUtils.deleteFile(LogPaths.crashLogDir);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ final class RestoreDefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The uuid goes to the callback. Later it is the value passed to refreshDevice while
+        // The uuid goes to the callback. Later it is the value passed to removeDevice while
         // polling.
         String uuid = owner.device.uuid;
         WAApplication.instance.showMessageOnUi(owner.getActivity(), true, owner.getString(R.string.pleasewait));

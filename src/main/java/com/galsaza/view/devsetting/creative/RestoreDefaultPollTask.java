@@ -17,7 +17,7 @@ final class RestoreDefaultPollTask extends TimerTask {
 
     @Override
     public void run() {
-        // With maxRuns 3, the task runs at 0, 3000 and 6000 ms. Runs 1 and 2 refresh the device;
+        // With maxRuns 3, the task runs at 0, 3000 and 6000 ms. Runs 1 and 2 remove the device from the list;
         // run 3 cancels the task and closes the activity.
         int fc = owner.failCount.addAndGet(1);
         if (fc >= owner.maxRuns) {

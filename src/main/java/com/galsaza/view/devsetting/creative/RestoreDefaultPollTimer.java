@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * State shared with RestoreDefaultPollTask: the fragment, the uuid to refresh, and a run counter.
+ * State shared with RestoreDefaultPollTask: the fragment, the uuid to remove, and a run counter.
  * The counter is atomic because it is updated on the Timer thread.
  */
 final class RestoreDefaultPollTimer extends Timer {

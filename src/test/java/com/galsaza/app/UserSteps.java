@@ -425,8 +425,17 @@ public final class UserSteps {
 		return done.getAsBoolean();
 	}
 
-	/** Taps the now-playing panel's Close control, which lowers the panel, and waits while it slides down. */
-	public static void closePanel(FragmentActivity main) {
+	/**
+	 * Taps the now-playing panel's Close control, which lowers the panel, and waits while it slides down. First it waits up
+	 * to 5 s, as a user waits for the panel to show whether the speaker plays, until the speaker has opened its track and
+	 * the app has taken its play state: each change of it that the app takes has the page beneath show its rows again,
+	 * which drops a tap under way.
+	 */
+	public static void closePanel(FragmentActivity main) throws InterruptedException {
+		DeviceItem device = WAApplication.instance.activeDevice;
+		for (Speaker s : Speakers.all)
+			if (device != null && device.uuid.equals(s.uuid))
+				idle(100, () -> !s.state.equals("TRANSITIONING") && s.state.equals(device.playerStatus.getPlayStatus()));
 		View panel = main.getSupportFragmentManager().findFragmentByTag("sliding up").getView();
 		tap(panel.findViewById(R.id.vhide));
 		frame(panel);

@@ -99,7 +99,8 @@ public class AliasSettingActivityTest {
 		int from = volume.getProgress(), to = from < 50 ? from + 30 : from - 30;
 		float track = volume.getWidth() - volume.getPaddingLeft() - volume.getPaddingRight();
 		UserSteps.drag(volume, volume.getPaddingLeft() + track * from / volume.getMax(), volume.getPaddingLeft() + track * to / volume.getMax());
-		UserSteps.idleUntil(() -> living.volume == volume.getProgress() && kitchen.volume == living.volume);
+		// the bar follows the volume the speakers tell while the app sends it the steps of the drag: wait for its end
+		UserSteps.idleUntil(() -> Math.abs(volume.getProgress() - to) <= 2 && living.volume == volume.getProgress() && kitchen.volume == living.volume);
 		assertEquals(volume.getProgress(), kitchen.volume);
 		assertTrue(Math.abs(kitchen.volume - to) <= 2);
 

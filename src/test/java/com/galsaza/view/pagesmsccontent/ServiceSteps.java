@@ -121,8 +121,9 @@ public final class ServiceSteps {
 		return page(main, before);
 	}
 
-	/** Taps the first row showing this text, as the list handles a tap on it. */
-	public static void tap(ListView list, String shown) {
+	/** Taps the first row showing this text, as the list handles a tap on it, once the page has loaded (see settled). */
+	public static void tap(ListView list, String shown) throws InterruptedException {
+		settled();
 		int i = index(list, shown);
 		if (list.getOnItemClickListener() != null) UserSteps.tapRow(list, i);
 		else UserSteps.tap(clickable(UserSteps.shownRow(list, i)));
@@ -222,8 +223,13 @@ public final class ServiceSteps {
 		}
 	}
 
+	/** A user's step, which may wait for the page. */
+	public interface Step {
+		void run() throws InterruptedException;
+	}
+
 	/** The text of the message the app showed last, after waiting the 2 s in which it shows no second one. */
-	public static String toastAfter(Runnable tap) throws InterruptedException {
+	public static String toastAfter(Step tap) throws InterruptedException {
 		Thread.sleep(2100);
 		tap.run();
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.vtitle)).getText().toString();

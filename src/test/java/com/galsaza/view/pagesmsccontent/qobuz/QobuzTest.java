@@ -334,6 +334,7 @@ public class QobuzTest {
 		assertTrue(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns")); // the row shows the track's title
 		// the track's More takes the favourite out of Favorites, and a bought track's More adds that one: the next visit to
 		// Favorites lists the added track and not the taken one
+		ServiceSteps.settled();
 		ListView favourites = ServiceSteps.list(page(main));
 		UserSteps.tap(UserSteps.shownRow(favourites, ServiceSteps.index(favourites, "Ice Lanterns")).findViewById(R.id.vmore));
 		tapOption(main, R.string.Delete_from_Favorites);
@@ -343,6 +344,7 @@ public class QobuzTest {
 		waitFor(() -> page(main) instanceof PurchasesFragment && ServiceSteps.list(page(main)) != null);
 		UserSteps.tap(page(main).getView().findViewById(R.id.radiogroup).findViewById(R.id.radio_two));
 		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Corner Cafe"));
+		ServiceSteps.settled();
 		ListView bought = ServiceSteps.list(page(main));
 		UserSteps.tap(UserSteps.shownRow(bought, ServiceSteps.index(bought, "Corner Cafe")).findViewById(R.id.vmore));
 		tapOption(main, R.string.add_to_favorites);
@@ -423,7 +425,7 @@ public class QobuzTest {
 	}
 
 	/** Taps the Qobuz home page's menu row with this label, opening the slide menu with its button first. */
-	static void tapMenuRow(FragmentActivity main, int label) {
+	static void tapMenuRow(FragmentActivity main, int label) throws InterruptedException {
 		if (!page(main).getView().findViewById(R.id.layout_slide_menu).isShown()) UserSteps.tap(page(main).getView().findViewById(R.id.viv_slidemenu));
 		ServiceSteps.tap(((PTRListView) page(main).getView().findViewById(R.id.vcombox_list)).getRefreshableView(), main.getString(label));
 	}

@@ -76,9 +76,11 @@ public class AboutDeviceTest {
 		ServiceSteps.tap(about.listView, about.getString(R.string.devproperty_SSID));
 		android.app.Dialog name = ShadowDialog.getLatestDialog();
 		((EditText) name.findViewById(R.id.valias)).setText("Workshop Hotspot");
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		UserSteps.tap(name.findViewById(R.id.vconfirm));
-		// the page refreshes the speaker in the list and closes; the speaker is found again
+		// the page refreshes the speaker in the list and closes, and its poll's timer ends; the speaker is found again
 		UserSteps.idleUntil(about::isFinishing);
+		assertTrue(idleTimers(before).toString(), UserSteps.idle(40, () -> idleTimers(before).isEmpty()));
 		UserSteps.idleUntil(() -> UserSteps.listed(main).contains("Living Room"));
 		ServiceSteps.tap(UserSteps.speakerSettings(main, "Living Room"), "About speaker");
 		AboutDeviceActivity again = (AboutDeviceActivity) UserSteps.nextScreen(main);
@@ -92,6 +94,16 @@ public class AboutDeviceTest {
 	public void eachSpeakersAboutShowsItsOwnUuid() throws Exception {
 		Activity main = UserSteps.startWithSpeakers();
 		assertNotEquals(uuidRow(main, "Kitchen"), uuidRow(main, "Living Room"));
+	}
+
+	/** The timer threads started since before that are neither gone nor waiting for a task's time. */
+	private static java.util.List<Thread> idleTimers(java.util.Set<Thread> before) {
+		java.util.List<Thread> idle = new java.util.ArrayList<>();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			if (!before.contains(t.getKey()) && t.getKey().getState() != Thread.State.TIMED_WAITING
+					&& java.util.Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals("java.util.TimerThread")))
+				idle.add(t.getKey());
+		return idle;
 	}
 
 	/** The UUID row of the speaker's About page. */

@@ -83,9 +83,11 @@ public final class ZoloSelectFragment extends EasyLinkBaseFragment {
 
 	    this.device2Layout.setOnClickListener(new Device2ClickListener(this));
 
-	    // Each view creation resets the selection to the first speaker, so coming back to this
-	    // screen starts from index 0 whatever was chosen before.
+	    // Each view creation resets the selection to the first speaker and clears the check marks of
+	    // the reused view, so coming back to this screen starts from index 0 whatever was chosen before.
 	    LinkDeviceAddActivity.selectedDeviceIndex = 0;
+	    this.check1.setImageDrawable(null);
+	    this.check2.setImageDrawable(null);
 	    
         Drawable bgDrawable = WAApplication.instance.getResources().getDrawable(R.drawable.btn_background);
         Drawable tintedDrawable = DrawableUtils.wrap(bgDrawable);

@@ -43,6 +43,7 @@ import com.galsaza.view.pagesmsccontent.radio.adapter.RadioListAdapter;
 import com.galsaza.view.pagesmsccontent.radio.model.CategoryTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.ContentTypes;
 import com.galsaza.view.pagesmsccontent.radio.model.RadioStation;
+import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,12 +256,13 @@ public final class RadioPodcastDetailFragment extends BaseContentFragment implem
     }
 
     final void openAlbumItem(int index) {
-        RadioPodcastDetailFragment detail = new RadioPodcastDetailFragment();
+        TidalTracksFragment detail = new TidalTracksFragment();
         new TidalMediaItem();
         TidalMediaItem media = albumItems.get(index);
         // This writes into the entry held in albumItems, so the change to albumId stays in the
         // shared list.
         media.albumId = media.songId;
+        detail.setItem(media, "albums");
         FragmentNavigator.addFragment(getActivity(), R.id.vfrag, detail, true);
     }
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import com.galsaza.MusicMecca.R;
 import com.galsaza.model.tidal.TidalMediaItem;
 import com.galsaza.view.pagesmsccontent.FragmentNavigator;
+import com.galsaza.view.pagesmsccontent.tidal.genres.TidalTracksFragment;
 
 final class StationItemClickListener
   implements AdapterView.OnItemClickListener
@@ -17,16 +18,17 @@ final class StationItemClickListener
 	}
 
   /**
-   * Reads from tracks at the clicked position and copies songId into that item's albumId. The new
-   * fragment is pushed without setStation being called on it.
+   * Reads from tracks (the albums grid's list) at the clicked position and copies songId into that
+   * item's albumId. The album opens in a new TidalTracksFragment.
    */
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    StationDetailFragment detailFragment = new StationDetailFragment();
+    TidalTracksFragment detailFragment = new TidalTracksFragment();
     TidalMediaItem mediaItem = new TidalMediaItem();
     mediaItem = fragment.tracks.get(position);
     mediaItem.albumId = mediaItem.songId;
+    detailFragment.setItem(mediaItem, "albums");
     FragmentNavigator.addFragment(fragment.getActivity(), R.id.vfrag, detailFragment, true);
   }
 }

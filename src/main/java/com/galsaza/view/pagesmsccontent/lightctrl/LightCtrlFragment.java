@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galsaza.MusicMecca.R;
 import com.galsaza.model.event.MenuModel;
 
 import java.util.Observable;
@@ -31,7 +32,7 @@ public final class LightCtrlFragment extends Fragment implements Observer
         // The view is kept across view creations.
         if (rootView == null)
         {
-            rootView = inflater.inflate(0, null);
+            rootView = inflater.inflate(R.layout.frag_light_ctrl, null);
         }
         else
         {

@@ -357,6 +357,48 @@ public class QobuzTest {
 		assertFalse(ServiceSteps.rows(ServiceSteps.list(page(main))), ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Ice Lanterns"));
 	}
 
+	/** With only jazz chosen, a tapped favourite track plays that track: the speaker, handed all the favourites, starts at its place among them. */
+	@Test
+	public void aFavouriteTrackOfTheChosenGenrePlaysThatTrack() throws Exception {
+		FragmentActivity main = openSignedIn();
+		// a classical track, then a jazz one, added to the favourites from the playlists that hold them
+		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vradio_group).findViewById(R.id.radio_two)));
+		waitFor(() -> playlists(main) != null && playlists(main).getCount() > 0);
+		UserSteps.tapRow(playlists(main), 0); // Quiet Evenings
+		waitFor(() -> page(main) instanceof QobuzPlaylistDetailFragment && tracks(main).getCount() > 0);
+		UserSteps.tap(UserSteps.shownRow(tracks(main), ServiceSteps.index(tracks(main), "First Frost")).findViewById(R.id.vmore));
+		tapOption(main, R.string.add_to_favorites);
+		ServiceSteps.settled();
+		back(main);
+		tapMenuRow(main, R.string.Playlists);
+		waitFor(() -> page(main) instanceof PlaylistFragment && playlists(main).getCount() > 0);
+		ServiceSteps.settled();
+		UserSteps.tapRow(playlists(main), 0); // Cleo's Mix
+		waitFor(() -> page(main) instanceof QobuzPlaylistDetailFragment && tracks(main).getCount() > 0);
+		UserSteps.tap(UserSteps.shownRow(tracks(main), ServiceSteps.index(tracks(main), "Late Tram")).findViewById(R.id.vmore));
+		tapOption(main, R.string.add_to_favorites);
+		ServiceSteps.settled();
+		UserSteps.tap(page(main).getView().findViewById(R.id.vback));
+		waitFor(() -> page(main) instanceof PlaylistFragment);
+		back(main);
+		tapMenuRow(main, R.string.Favorites);
+		waitFor(() -> page(main) instanceof FavoritesFragment && ServiceSteps.list(page(main)) != null && ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Blue Corners"));
+		UserSteps.tap(page(main).getView().findViewById(R.id.vmore));
+		Activity genres = UserSteps.nextScreen(main);
+		ListView list = (ListView) genres.findViewById(R.id.vlist);
+		waitFor(() -> ServiceSteps.rows(list).contains("JAZZ"));
+		ServiceSteps.tap(list, "JAZZ");
+		UserSteps.tap(genres.findViewById(R.id.vconfirm));
+		waitFor(genres::isFinishing);
+		UserSteps.tap(page(main).getView().findViewById(R.id.radiogroup).findViewById(R.id.radio_two));
+		waitFor(() -> ServiceSteps.rows(ServiceSteps.list(page(main))).contains("Late Tram"));
+		assertFalse(ServiceSteps.rows(ServiceSteps.list(page(main))).contains("First Frost"));
+		ServiceSteps.tap(ServiceSteps.list(page(main)), "Late Tram");
+		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
+		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).info.contains("favorite/getUserFavorites"));
+		assertEquals("Late Tram", ServiceSteps.panelTitle(main, "Late Tram"));
+	}
+
 	/** Taps the page's Back and waits for the Qobuz home page. */
 	static void back(FragmentActivity main) throws InterruptedException {
 		UserSteps.tap(page(main).getView().findViewById(R.id.vback));

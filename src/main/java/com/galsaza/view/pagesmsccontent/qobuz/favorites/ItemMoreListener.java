@@ -34,13 +34,14 @@ final class ItemMoreListener implements PrimaryClickCallback {
 		queue.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/favorite/"
 				+ "getUserFavorites?app_id=%s&offset=0&limit=500&type=%s&user_auth_token=%s", new Object[] {
 				"YOUR_QOBUZ_APP_ID", "tracks", UserCache.getInstance().loadForCurrentUser().authToken });
-		// Holds one entry per favorite track, so the clicked index stays within the list size.
+		// Holds one entry per favorite track at that address; the shown list may hold only the
+		// chosen genres' tracks, so the clicked track's place among all of them is sent.
 		List<AlbumInfo> queue2 = new ArrayList<AlbumInfo>();
-		for (int i = 0, count = owner.favoriteTracks.size(); i < count; i++) {
+		for (int i = 0, count = owner.sourceTracks.size(); i < count; i++) {
 			AlbumInfo albumInfo = new AlbumInfo();
 			queue2.add(albumInfo);
 		}
-		QueueUtils.playQueueFrom(queue, queue2, index, new Object[] {});
+		QueueUtils.playQueueFrom(queue, queue2, owner.sourceTracks.indexOf(owner.favoriteTracks.get(index)), new Object[] {});
 		FragmentActivity activity = owner.getActivity();
 		if (activity != null && (activity instanceof MusicContentPagersActivity)) {
 			MusicContentPagersActivity mainActivity = (MusicContentPagersActivity) activity;

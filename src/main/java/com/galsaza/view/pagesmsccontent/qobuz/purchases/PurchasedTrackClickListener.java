@@ -37,10 +37,12 @@ final class PurchasedTrackClickListener
     urlArgs[1] = UserCache.loadForCurrentUser().authToken;
     source.searchUrl = String.format("https://www.qobuz.com/api.json/0.2/purchase/getUserPurchases?app_id=%s&user_auth_token=%s", urlArgs);
     List<AlbumInfo> placeholders = new ArrayList<>();
-    for (int i = 0; i < this.owner.filteredItems.size(); i++) {
+    // One entry per purchased track at that address; the shown list may hold only the chosen
+    // genres' tracks, so the tapped track's place among all of them is sent.
+    for (int i = 0; i < this.owner.items.size(); i++) {
       placeholders.add(new AlbumInfo());
     }
-    QueueUtils.playQueueFrom(source, placeholders, position, new Object[0]);
+    QueueUtils.playQueueFrom(source, placeholders, this.owner.items.indexOf(this.owner.filteredItems.get(position)), new Object[0]);
     FragmentActivity activity = this.owner.getActivity();
     if ((activity != null) && ((activity instanceof MusicContentPagersActivity))) {
       BottomPlayFragment.setPanelExpanded((MusicContentPagersActivity)activity, true);

@@ -158,7 +158,8 @@ public final class VTunerSearchFragment extends MusicSelectFragment
         }
         searchMessage = (TextView) contentView.findViewById(R.id.vsearch_msg);
 
-        adapter = new SearchAdapter(getActivity());
+        if (adapter == null)
+            adapter = new SearchAdapter(getActivity());
         listView.setAdapter(adapter);
     }
 

@@ -587,7 +587,9 @@ public final class RadioSearchFragment extends BaseContentFragment
     {
         super.onActivityCreated(savedInstanceState);
         PullableListView listView = this.listView;
-        RadioListAdapter adapter = new RadioListAdapter(getActivity());
+        RadioListAdapter adapter = getResultAdapter();
+        if (adapter == null)
+            adapter = new RadioListAdapter(getActivity());
         adapter.setListener(dataSource);
         listView.setAdapter(adapter);
         listView.setTag("FragSearchMain");

@@ -29,8 +29,8 @@ final class AddToPlaylistCallback implements FavoriteCallback {
 		TidalAccount.getInstance();
 		// selectedItem must be a TidalTrackItem, or the cast below throws ClassCastException.
 		String accountId = TidalAccount.loadLoginStatus(owner.sourceName).sessionId;
-		TidalApi.removeFavorite(
+		TidalApi.deleteTrackFromPlaylist(
 				((TidalTrackItem) owner.selectedItem).artistName,
-				"" + owner.optionsDialog.selectedIndex, accountId, s, owner.unusedCallback);
+				owner.optionsDialog.selectedIndex, accountId, s, owner.unusedCallback);
 	}
 }

@@ -56,9 +56,10 @@ final class TrackClickListener implements OnTracksClickListener {
                 albumInfoList.add(TidalMediaItem.toGenericItem((TidalMediaItem) list.get(index)));
             }
 
-            // The source URL is always built from the first entry and tab 0's offset, whichever
-            // tab is showing.
-            String searchUrl = TidalUrlBuilder.getItemsUrl("featured", this.fragment.items.get(0).codec, this.fragment.listType, this.fragment.tab0Offset);
+            // The source URL is built from the shown tab's entry and that tab's offset.
+            int tab = this.fragment.tabIndex;
+            int offset = tab == 1 ? this.fragment.tab1Offset : tab == 2 ? this.fragment.tab2Offset : this.fragment.tab0Offset;
+            String searchUrl = TidalUrlBuilder.getItemsUrl("featured", this.fragment.items.get(tab).codec, this.fragment.listType, offset);
             SourceItemBase sourceItem = new SourceItemBase();
             sourceItem.name = this.fragment.title;
             sourceItem.source = "Tidal";

@@ -39,10 +39,10 @@ final class QueuePlayCallback implements OnTracksClickListener {
                 queue.add(TidalMediaItem.toGenericItem(en));
             }
             
-            // The source always uses the first entry's codec and offsetOne, whichever tab is
-            // shown.
-            String source = TidalUrlBuilder.getItemsUrl("rising", fragment.tracks.get(0).codec,
-                    fragment.contentType, fragment.offsetOne);
+            // The source uses the shown tab's entry codec and that tab's offset.
+            int tab = fragment.tabIndex;
+            String source = TidalUrlBuilder.getItemsUrl("rising", fragment.tracks.get(tab).codec,
+                    fragment.contentType, tab == 1 ? fragment.offsetTwo : tab == 2 ? fragment.offsetThree : fragment.offsetOne);
             SourceItemBase src = new SourceItemBase();
             src.name = fragment.title;
             src.source = "Tidal";

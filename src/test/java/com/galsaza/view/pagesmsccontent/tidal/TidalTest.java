@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -164,8 +166,9 @@ public class TidalTest {
 		assertEquals("Lanterns", speaker.queues.get(speaker.queue).title(1));
 	}
 
-	/** An artist page scrolls as one page: its Play, below the artist's picture, takes a tap and the speaker plays the
-	 * artist's tracks; its EPs and the albums it appears on show, and a track of one plays. */
+	/** An artist page scrolls as one page: its Favorite, tapped, removes the artist from the favourites and adds it again,
+	 * and shows each; its Play, below the artist's picture, takes a tap and the speaker plays the artist's tracks; its EPs
+	 * and the albums it appears on show, and a track of one plays. */
 	@Test
 	public void theArtistPagePlaysItsTracks() throws Exception {
 		FragmentActivity main = home();
@@ -176,6 +179,17 @@ public class TidalTest {
 		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol"));
 		ServiceSteps.tap(found, "Mira Sol");
 		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 3);
+		View heart = page(main).getView().findViewById(R.id.vheart);
+		waitFor(() -> colour(heart) == 0xFFF8BBD0); // a favourite
+		UserSteps.tap(UserSteps.scrolledTo(heart));
+		JSONObject favourites = Catalogue.file("tidal.json").getJSONObject("favorites").getJSONObject("7001");
+		waitFor(() -> favourites.optJSONArray("artists").length() == 0);
+		ServiceSteps.settled();
+		assertEquals(0xFFD6D7D7, colour(heart)); // removed: shown as no favourite
+		UserSteps.tap(UserSteps.scrolledTo(heart));
+		waitFor(() -> favourites.optJSONArray("artists").length() == 1);
+		ServiceSteps.settled();
+		assertEquals(0xFFF8BBD0, colour(heart)); // added again: shown as a favourite
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vplay)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(2).equals("Kites"));
@@ -285,6 +299,11 @@ public class TidalTest {
 		for (File file : new File(main.getApplicationInfo().dataDir, "shared_prefs").listFiles())
 			kept.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 		return kept.toString();
+	}
+
+	/** The colour of a view's plain background box, 0 for another background. */
+	static int colour(View view) {
+		return view.getBackground() instanceof GradientDrawable ? ((GradientDrawable) view.getBackground()).getColor().getDefaultColor() : 0;
 	}
 
 	static ListView tracks(FragmentActivity main) {

@@ -37,7 +37,7 @@ final class FavoriteAddSuccessTask
         // This flips the flag rather than setting it, so it relies on the flag still holding its
         // value from before the request.
         callback.fragment.isLoaded = !callback.fragment.isLoaded;
-        callback.fragment.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
+        callback.fragment.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
         WAApplication.instance.showMessageOnUi(callback.fragment.getActivity(), false, null);
         WAApplication.instance.showToast(callback.fragment.getActivity(), callback.fragment.resources.getString(R.string.sourcemanage_tidal_017));
     }

@@ -39,7 +39,7 @@ final class FavoriteRemoveSuccessTask
         // leaves it false.
         callback.fragment.isLoaded = !callback.fragment.isLoaded;
         WAApplication.instance.showMessageOnUi(callback.fragment.getActivity(), false, null);
-        callback.fragment.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
+        callback.fragment.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_default);
         WAApplication.instance.showToast(callback.fragment.getActivity(), callback.fragment.resources.getString(R.string.sourcemanage_tidal_015));
     }
 }

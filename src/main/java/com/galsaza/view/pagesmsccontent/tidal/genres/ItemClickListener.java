@@ -37,9 +37,10 @@ final class ItemClickListener implements OnTracksClickListener {
                 songs.add(TidalMediaItem.toGenericItem(list.get(i)));
             }
 
-            // The source URL is always built from the first entry's category and the first tab's
-            // total, whichever tab is selected.
-            String searchUrl = TidalUrlBuilder.getItemsUrl("genres", fragment.items.get(0).codec, fragment.searchType, fragment.firstTabTotal);
+            // The source URL is built from the selected tab's entry and that tab's total.
+            int tab = fragment.selectedTab;
+            int total = tab == 1 ? fragment.secondTabTotal : tab == 2 ? fragment.thirdTabTotal : fragment.firstTabTotal;
+            String searchUrl = TidalUrlBuilder.getItemsUrl("genres", fragment.items.get(tab).codec, fragment.searchType, total);
 
             org.teleal.cling.support.c.a.b.d.SourceItemBase sourceItem = new org.teleal.cling.support.c.a.b.d.SourceItemBase();
             sourceItem.name = fragment.genreName;

@@ -34,9 +34,10 @@ final class PlayAllListener implements OnTracksClickListener {
                 listsFrom.add(model);
             }
 
-            // The queue source is always built from the first entry's codec and the first tab's
-            // total, whichever tab is showing.
-            String url = TidalUrlBuilder.getItemsUrl("discovery", childFragment.tracks.get(0).codec, childFragment.listType, childFragment.tab0Total);
+            // The queue source is built from the shown tab's entry codec and that tab's total.
+            int tab = childFragment.currentTab;
+            int total = tab == 1 ? childFragment.tab1Total : tab == 2 ? childFragment.tab2Total : childFragment.tab0Total;
+            String url = TidalUrlBuilder.getItemsUrl("discovery", childFragment.tracks.get(tab).codec, childFragment.listType, total);
 
             SourceItemBase pl = new SourceItemBase();
             pl.name = childFragment.title;

@@ -366,8 +366,11 @@ public class MCUCommandThreadSample extends Thread{
 			}		        				
 		} catch (IOException e) {
 			e.printStackTrace();	
-			// After a write failure the link is rebuilt, but the command is not requeued.
-			reconnect("from:sendCommand");
+			// After a write failure the link is rebuilt, but the command is not requeued. Only this
+			// thread rebuilds it: on the executor, the read loop meets the broken link and rebuilds it.
+			if (Thread.currentThread() == this) {
+				reconnect("from:sendCommand");
+			}
 		}
 		Log.v("mcucommand", "command:writable:ok:"+new String(num,0, byteLen));
 		out.clear();

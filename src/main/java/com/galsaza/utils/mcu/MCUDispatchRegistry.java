@@ -28,6 +28,12 @@ public final class MCUDispatchRegistry
         removeAndStop(key);
     }
 
+    /** Holds the thread under the key that stopDispatch builds, so that its stop request finds it. */
+    public static void startDispatch(String deviceKey, String host, int port, MCUDispatchThread dispatchThread) {
+        if (deviceKey != null && host != null && port > 0 && port < 200000)
+            threads.put(String.valueOf(deviceKey.hashCode() + host.hashCode() + port), dispatchThread);
+    }
+
     public static ExecutorService getExecutor() {
         return executor;
     }

@@ -42,6 +42,7 @@ public class MCUDispatchThread extends Thread{
 	@Override
 	public void run() {
 		super.run();
+		MCUDispatchRegistry.startDispatch(deviceHost, deviceIp, devicePort, this);
 		try 
 		{
 			// The outer catch covers only this first open. That selector is closed and replaced

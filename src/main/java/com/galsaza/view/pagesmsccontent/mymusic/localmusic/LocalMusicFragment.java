@@ -420,7 +420,7 @@ public final class LocalMusicFragment extends BaseMusicFragment {
 
 			String pinyin = pinyinHelper.getPinyin(name);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
-			if (sortString.matches("")) {
+			if (sortString.matches("[A-Z]")) {
 				dev.setKey(sortString.toUpperCase());
 			} else {
 				dev.setKey("#");

@@ -113,7 +113,11 @@ public final class AlbumDetailFragment
         // Clears the flag so the loadData call at the end of this method is not skipped.
         this.loading = false;
         PullableListView view = this.listView;
-        SongSearchAdapter adapter = new SongSearchAdapter(this.getActivity());
+        // A view built again on the reused root keeps the list's adapter and the programmes loaded.
+        SongSearchAdapter adapter = this.getListAdapter();
+        if (adapter == null) {
+            adapter = new SongSearchAdapter(this.getActivity());
+        }
         adapter.setImageUrl(this.channel.coverUrl);
         adapter.setQuery(this.channel.title);
         adapter.setPositionListener(new SearchResultsPageListener(this));
@@ -127,7 +131,9 @@ public final class AlbumDetailFragment
                 .placeholder(Integer.valueOf(R.drawable.global_banner))
                 .error(Integer.valueOf(R.drawable.global_banner)).diskPolicy(ImageDiskCachePolicy.SOURCE).size(bannerSize).build();
         ImageLoader.loadImage(this.getContext(), this.channel.coverUrl, options, new HeaderBannerCallback(this));
-        this.loadData();
+        if (this.items == null) {
+            this.loadData();
+        }
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
 
 /**
  * Every outcome of the direct connect, even onConnected, clears
- * LinkDeviceAddActivity.wifiConnected and shows LINK_DIRECT_FAILED. Each callback casts
- * fragment.getActivity() directly, so the fragment must still be attached to a
- * LinkDeviceAddActivity when any of them fires.
+ * LinkDeviceAddActivity.wifiConnected and shows LINK_DIRECT_FAILED. onConnected and onCancel can
+ * come from the connector's poll thread up to 24 s later, after the user has left the page, so
+ * they show the step only while the fragment is attached; onFailed comes at once, while it is.
  */
 final class DirectLinkListener implements WifiConnectCallback {
     final NetworkConfigFragment fragment;
@@ -25,7 +25,8 @@ final class DirectLinkListener implements WifiConnectCallback {
         Log.i("setupIsFailed", "---connected");
         Log.i("####", "connectSelfHandler  connected: " + connected.ssid);
         LinkDeviceAddActivity.wifiConnected = false;
-        ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
+        if (this.fragment.getActivity() != null)
+            ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
     }
 
     @Override // com.galsaza.utils.WifiConnectCallback
@@ -40,6 +41,7 @@ final class DirectLinkListener implements WifiConnectCallback {
     public void onCancel() {
         LinkDeviceAddActivity.wifiConnected = false;
         Log.i("setupIsFailed", "---disconnected");
-        ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
+        if (this.fragment.getActivity() != null)
+            ((LinkDeviceAddActivity) this.fragment.getActivity()).showStep(LinkStep.LINK_DIRECT_FAILED);
     }
 }

@@ -38,6 +38,7 @@ final class SingleItemHandler extends AsyncHttpResponseHandler {
                 this.callback.onListLoaded(arrayList);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.callback.onError();
             }
         }
     }

@@ -19,8 +19,12 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
     @Override
     public final void onFailure() {
         // On failure, dismisses the wait message, shows the empty label and posts a refresher to
-        // clear rows left from an earlier result.
+        // clear rows left from an earlier result. Once the user has switched to another tab, a result only dismisses
+        // the wait message, so that tab keeps its list.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 2) {
+            return;
+        }
         this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
         this.chartsFragment.listView.setVisibility(View.GONE);
         if (this.chartsFragment.handler != null) {
@@ -31,6 +35,9 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
     @Override
     public final void onSuccess(List<AlbumSummary> list) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 2) {
+            return;
+        }
         if (this.chartsFragment.handler != null) {
             // Cancels older artist list updaters still queued, keeping other tasks such as
             // pending tab switches, so only this result is applied.

@@ -17,8 +17,12 @@ final class GenreCallbackImpl implements ChannelListListener {
     @Override
     public final void onFailure() {
         // On failure, dismisses the wait message, shows the empty label and posts a refresher that
-        // clears old rows.
+        // clears old rows. Once the user has switched to another tab, a result only dismisses
+        // the wait message, so that tab keeps its list.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 3) {
+            return;
+        }
         this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
         this.chartsFragment.listView.setVisibility(View.GONE);
         if (this.chartsFragment.handler != null) {
@@ -29,6 +33,9 @@ final class GenreCallbackImpl implements ChannelListListener {
     @Override
     public final void onSuccess(PlaylistItems playlistItems) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 3) {
+            return;
+        }
         if (this.chartsFragment.handler != null) {
             // Clears earlier genre group updaters still queued, keeping other tasks such as
             // pending tab switches, so only this result is applied.

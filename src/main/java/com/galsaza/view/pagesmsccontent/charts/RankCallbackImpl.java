@@ -19,8 +19,12 @@ final class RankCallbackImpl implements SonglistsListener {
     @Override
     public final void onFailure() {
         // Dismisses the wait message, shows the empty label and posts a refresher to clear stale
-        // rows.
+        // rows. Once the user has switched to another tab, a result only dismisses
+        // the wait message, so that tab keeps its list.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 1) {
+            return;
+        }
         this.chartsFragment.emptyLabel.setVisibility(View.VISIBLE);
         this.chartsFragment.listView.setVisibility(View.GONE);
         if (this.chartsFragment.handler != null) {
@@ -31,6 +35,9 @@ final class RankCallbackImpl implements SonglistsListener {
     @Override
     public final void onSuccess(List<EntranceItem> list) {
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
+        if (ChartsFragment.tabMode != 1) {
+            return;
+        }
         if (this.chartsFragment.handler != null) {
             // Drops older rank list updaters still queued on the handler, keeping other tasks such
             // as pending tab switches, so only this result is applied.

@@ -150,7 +150,8 @@ public class TidalTest {
 		assertEquals(2, queue.tracks.size()); // the queue starts at the tapped track
 	}
 
-	/** An album page scrolls: its last track, below the album's picture and buttons, takes a tap and plays. */
+	/** An album page scrolls: its Favorite, tapped, removes the album from the favourites and adds it again, and shows
+	 * each; its last track, below the album's picture and buttons, takes a tap and plays. */
 	@Test
 	public void theAlbumPageScrollsToItsTracks() throws Exception {
 		FragmentActivity main = folk();
@@ -159,6 +160,7 @@ public class TidalTest {
 		waitFor(() -> page(main) instanceof TidalTracksFragment && page(main).getView() != null
 				&& ((ListView) page(main).getView().findViewById(R.id.vtracks)).getCount() > 1);
 		ServiceSteps.settled();
+		removedAndAddedAgain(main, "albums");
 		ListView tracks = (ListView) page(main).getView().findViewById(R.id.vtracks);
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow(tracks, tracks.getHeaderViewsCount() + 1))); // Lanterns
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
@@ -179,17 +181,7 @@ public class TidalTest {
 		waitFor(() -> ServiceSteps.rows(found).contains("Mira Sol"));
 		ServiceSteps.tap(found, "Mira Sol");
 		waitFor(() -> page(main) instanceof ArtistDetailFragment && tracks(main) != null && tracks(main).getCount() == 3);
-		View heart = page(main).getView().findViewById(R.id.vheart);
-		waitFor(() -> colour(heart) == 0xFFF8BBD0); // a favourite
-		UserSteps.tap(UserSteps.scrolledTo(heart));
-		JSONObject favourites = Catalogue.file("tidal.json").getJSONObject("favorites").getJSONObject("7001");
-		waitFor(() -> favourites.optJSONArray("artists").length() == 0);
-		ServiceSteps.settled();
-		assertEquals(0xFFD6D7D7, colour(heart)); // removed: shown as no favourite
-		UserSteps.tap(UserSteps.scrolledTo(heart));
-		waitFor(() -> favourites.optJSONArray("artists").length() == 1);
-		ServiceSteps.settled();
-		assertEquals(0xFFF8BBD0, colour(heart)); // added again: shown as a favourite
+		removedAndAddedAgain(main, "artists");
 		UserSteps.tap(UserSteps.scrolledTo(page(main).getView().findViewById(R.id.vplay)));
 		Speaker speaker = Speakers.get(ServiceSteps.speaker(main));
 		waitFor(() -> speaker.queues.containsKey(speaker.queue) && speaker.queues.get(speaker.queue).title(2).equals("Kites"));
@@ -255,6 +247,22 @@ public class TidalTest {
 	}
 
 	/** Signs in from the menu and opens the Folk genre from Genres. */
+	/** Taps the page's Favorite to remove its item from the favourites of this kind, and again to add it, and checks that
+	 * the Favorite shows each. */
+	static void removedAndAddedAgain(FragmentActivity main, String kind) throws Exception {
+		View heart = page(main).getView().findViewById(R.id.vheart);
+		waitFor(() -> colour(heart) == 0xFFF8BBD0); // a favourite
+		JSONObject favourites = Catalogue.file("tidal.json").getJSONObject("favorites").getJSONObject("7001");
+		UserSteps.tap(UserSteps.scrolledTo(heart));
+		waitFor(() -> favourites.optJSONArray(kind).length() == 0);
+		ServiceSteps.settled();
+		assertEquals(0xFFD6D7D7, colour(heart)); // removed: shown as no favourite
+		UserSteps.tap(UserSteps.scrolledTo(heart));
+		waitFor(() -> favourites.optJSONArray(kind).length() == 1);
+		ServiceSteps.settled();
+		assertEquals(0xFFF8BBD0, colour(heart)); // added again: shown as a favourite
+	}
+
 	/** Taps the first album of the page's album grid. */
 	static void tapFirstAlbum(FragmentActivity main) {
 		UserSteps.tap(UserSteps.scrolledTo(UserSteps.shownRow((GridView) page(main).getView().findViewById(R.id.vgrid_albums), 0)));

@@ -16,7 +16,7 @@ final class FavoriteAddedRunnable implements Runnable {
         // isFavorite is toggled rather than set to true, so it ends up as the opposite of its
         // value before the request.
         this.owner.owner.isFavorite = !this.owner.owner.isFavorite;
-        this.owner.owner.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
+        this.owner.owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
         WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
         WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.resources.getString(R.string.sourcemanage_tidal_017));
         // Home playlists and albums are reloaded so they reflect the change.

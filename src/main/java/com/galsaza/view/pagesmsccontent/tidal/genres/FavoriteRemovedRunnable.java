@@ -16,7 +16,7 @@ final class FavoriteRemovedRunnable implements Runnable {
         // Unlike the add path, showMessageOnUi runs before isFavorite is toggled.
         WAApplication.instance.showMessageOnUi(this.owner.owner.getActivity(), false, null);
         this.owner.owner.isFavorite = !this.owner.owner.isFavorite;
-        this.owner.owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
+        this.owner.owner.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_default);
         WAApplication.instance.showToast(this.owner.owner.getActivity(), this.owner.owner.resources.getString(R.string.sourcemanage_tidal_015));
         TidalHomeFragment.loadPlaylistsAndAlbums();
     }

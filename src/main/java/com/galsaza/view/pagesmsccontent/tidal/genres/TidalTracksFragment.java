@@ -105,8 +105,8 @@ public final class TidalTracksFragment extends TidalBaseFragment implements Obse
     List<TidalMediaItem> albumItems = null;
     List<TidalMediaItem> trackItems = null;
     View.OnClickListener clickListener = new ControlsClickListener(this);
-    FavoriteCallback albumTracksCallback = new FavoriteActionCallback(this);
-    FavoriteCallback playlistTracksCallback = new FavoriteToggleCallback(this);
+    FavoriteCallback albumTracksCallback = new FavoriteToggleCallback(this);
+    FavoriteCallback playlistTracksCallback = new FavoriteActionCallback(this);
     ListCallback contentCallback = new ContentRequestCallback(this);
     ListCallback tracksCallback = new SimilarLoadCallback(this);
     ListCallback albumsCallback = new TrackLoadCallback(this);

@@ -19,8 +19,8 @@ final class ArtistCallbackImpl implements AlbumSummariesListener {
     @Override
     public final void onFailure() {
         // On failure, dismisses the wait message, shows the empty label and posts a refresher to
-        // clear rows left from an earlier result. Once the user has switched to another tab, a result only dismisses
-        // the wait message, so that tab keeps its list.
+        // clear rows left from an earlier result. Once the user has switched to another tab, a
+        // result only dismisses the wait message, so that tab keeps its list.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
         if (ChartsFragment.tabMode != 2) {
             return;

@@ -19,8 +19,8 @@ final class RankCallbackImpl implements SonglistsListener {
     @Override
     public final void onFailure() {
         // Dismisses the wait message, shows the empty label and posts a refresher to clear stale
-        // rows. Once the user has switched to another tab, a result only dismisses
-        // the wait message, so that tab keeps its list.
+        // rows. Once the user has switched to another tab, a result only dismisses the wait
+        // message, so that tab keeps its list.
         WAApplication.instance.showMessageOnUi(this.chartsFragment.getActivity(), false, null);
         if (ChartsFragment.tabMode != 1) {
             return;

@@ -16,7 +16,7 @@ final class ApScanCallback implements ApListListener {
 
    @Override
    public final void onFailure() {
-      if(this.parent.fragment.handler != null || this.parent.fragment.getActivity() != null) {
+      if(this.parent.fragment.handler != null && this.parent.fragment.getActivity() != null) {
          this.parent.fragment.handler.post(new NoApScanRunnable(this));
       }
 
@@ -24,7 +24,7 @@ final class ApScanCallback implements ApListListener {
 
    @Override
    public final void onSuccess(String response, List<ApScanItem> items) {
-      if(this.parent.fragment.handler != null || this.parent.fragment.getActivity() != null) {
+      if(this.parent.fragment.handler != null && this.parent.fragment.getActivity() != null) {
          if(items.size() > 0) {
             this.parent.fragment.updateNetworkList(this.ssid, items);
          }

@@ -16,7 +16,7 @@ final class DeviceStatusHandler implements DeviceStatusListener {
 
    @Override
    public final void onFailure(Throwable error) {
-      if(this.fragment.handler != null || this.fragment.getActivity() != null) {
+      if(this.fragment.handler != null && this.fragment.getActivity() != null) {
          this.fragment.handler.post(new ApScanFailedRunnable(this));
       }
 

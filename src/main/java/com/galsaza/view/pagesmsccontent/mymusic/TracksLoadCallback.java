@@ -23,10 +23,11 @@ final class TracksLoadCallback implements QueueCallback
 	}
 
 	/**
-	 * Failures are ignored, so the loading message stays up and the list stays empty.
+	 * A failure leaves the list empty; the loading message is dismissed as after a result.
 	 */
 	@Override
 	public final void onFailure(Throwable throwable) {
+		fragment.handler.post(new NotifyDataRunnable(this));
 	}
 
 	@Override

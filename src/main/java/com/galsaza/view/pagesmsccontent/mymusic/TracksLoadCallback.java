@@ -33,8 +33,8 @@ final class TracksLoadCallback implements QueueCallback
 	@Override
 	public final void onResult(QueueContextItem result) {
 		List<AlbumInfo> resultItems = result.tracks;
-		// A null or empty result changes nothing and posts no refresh, so the loading message is
-		// not dismissed from here.
+		// A null or empty result leaves the items unchanged, but the refresh below is still posted,
+		// so the loading message is dismissed either way.
 		if(resultItems != null && resultItems.size() != 0){
 			//Tag the tracks with the USB disk queue source.
 			for(AlbumInfo track : resultItems){
@@ -42,10 +42,9 @@ final class TracksLoadCallback implements QueueCallback
 				track.sourceType =  "USBDiskQueue";
 			}
 			fragment.adapter.setItems(resultItems);
-			// The items are set here, but the list refresh and hiding the loading message are
-			// posted to the fragment's handler.
-			fragment.handler.post(new NotifyDataRunnable(this));
 		}
-		
+		// The items are set here, but the list refresh and hiding the loading message are
+		// posted to the fragment's handler.
+		fragment.handler.post(new NotifyDataRunnable(this));
 	}
 }

@@ -19,7 +19,7 @@ final class FavoriteSelectedRunnable implements Runnable {
         // This flips the flag instead of setting it, so each success must answer exactly one
         // request.
         outer.outer.isFavorite = !outer.outer.isFavorite;
-        outer.outer.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
+        outer.outer.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
         WAApplication.instance.showToast(outer.outer.getActivity(), outer.outer.resources.getString(R.string.sourcemanage_tidal_015));
 
         // Reloads the Tidal home lists to include the change.

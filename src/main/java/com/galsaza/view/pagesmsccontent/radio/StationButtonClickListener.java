@@ -162,7 +162,7 @@ final class StationButtonClickListener
 								if (fragment.station.albumId == 0L)
 									albumKey = fragment.station.stationId + "";
 							}
-							ContentLoader.removeFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackA);
+							ContentLoader.removeFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackB);
 							return;
 						}
 						WAApplication.instance.showMessageOnUi(fragment.getActivity(), true, fragment.resources.getString(R.string.pleasewait));
@@ -172,7 +172,7 @@ final class StationButtonClickListener
 						{
 							String stationKey = fragment.station.stationId + "";
 						}
-						ContentLoader.addFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackB);
+						ContentLoader.addFavorite(fragment.activity, fragment.station.stationId, fragment.playbackCallbackA);
 						return;
 					}
 					

@@ -16,7 +16,7 @@ final class StationFavoriteAddedRunnable implements Runnable {
         // This flips the flag instead of setting it, so each success must answer exactly one
         // toggle request.
         outer.outer.isFavorite = !outer.outer.isFavorite;
-        outer.outer.heartButton.setBackgroundResource(R.drawable.select_icon_heart);
+        outer.outer.heartButton.setBackgroundResource(R.drawable.sourcemanage_tidal_favorite_016_selected);
         WAApplication.instance.showMessageOnUi(outer.outer.getActivity(), false, null);
         WAApplication.instance.showToast(outer.outer.getActivity(), outer.outer.resources.getString(R.string.sourcemanage_tidal_017));
 

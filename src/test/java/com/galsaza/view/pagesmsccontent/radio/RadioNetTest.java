@@ -212,7 +212,7 @@ public class RadioNetTest {
 		UserSteps.tapRow(top, 1); // Garage Rock Radio's page
 		StationDetailFragment station = (StationDetailFragment) ServiceSteps.shown(main);
 		ServiceSteps.settled();
-		UserSteps.tap(UserSteps.scrolledTo(station.heartButton));
+		assertEquals(main.getString(R.string.sourcemanage_tidal_017), message(UserSteps.scrolledTo(station.heartButton))); // Added to favorites
 		UserSteps.idleUntil(() -> station.isFavorite);
 		UserSteps.tap(station.getView().findViewById(R.id.vback));
 		UserSteps.tap(UserSteps.scrolledTo(main.findViewById(R.id.see_all_podcast)));
@@ -230,7 +230,8 @@ public class RadioNetTest {
 		removeFavourite(main, R.id.line3, "Rock History Hour");
 	}
 
-	/** On My radio, the favourites of this line list only this one; its heart tapped again on its page, they list none. */
+	/** On My radio, the favourites of this line list only this one; its heart tapped again on its page says it was done (not
+	 * Added to favorites), and they list none. */
 	private static void removeFavourite(FragmentActivity main, int line, String name) throws Exception {
 		Fragment list = favourites(main, line);
 		String rows = ServiceSteps.rows(ServiceSteps.list(list));
@@ -238,7 +239,7 @@ public class RadioNetTest {
 		ServiceSteps.tap(ServiceSteps.list(list), name);
 		Fragment page = ServiceSteps.shown(main);
 		ServiceSteps.settled();
-		UserSteps.tap(UserSteps.scrolledTo(page.getView().findViewById(R.id.vheart)));
+		assertEquals(main.getString(R.string.sourcemanage_tidal_015), message(UserSteps.scrolledTo(page.getView().findViewById(R.id.vheart)))); // not Added to favorites
 		ServiceSteps.settled();
 		UserSteps.tap(page.getView().findViewById(R.id.vback));
 		UserSteps.tap(list.getView().findViewById(R.id.vback));

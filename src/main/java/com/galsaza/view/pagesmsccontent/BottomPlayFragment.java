@@ -219,7 +219,7 @@ public class BottomPlayFragment extends PlayerBarFragment {
 		if (playfrag == null) {
 			Fragment playQueueFrag = new PlayQueueFragment();
 			fm.beginTransaction().replace(R.id.vfrag, playQueueFrag)
-					.addToBackStack(null).commitAllowingStateLoss();
+					.commitAllowingStateLoss();
 		}
 
 		slidingLayout = ((com.views.view.slideuplayout.SlidingUpPanelLayout) rootView

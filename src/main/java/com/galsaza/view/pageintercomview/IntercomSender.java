@@ -91,8 +91,13 @@ public final class IntercomSender
       while (j < i) {
         IntercomItem item = this.items.get(j);
         if ((item != null) && (item.enabled) && (item.socket != null)) {
-          // An item not in state 1 is dropped and skipped; later items still get END.
+          // An item not in state 1 is closed, dropped and skipped; later items still get END.
           if (item.state != 1) {
+            try {
+              item.socket.close();
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
             item.socket = null;
             j++;
             continue;

@@ -38,6 +38,8 @@ public class MCUCommandThreadSample extends Thread{
 	private String deviceHost;
 	private String deviceIp;
 	private int devicePort;
+	// Bytes read but not yet handled: the start of a frame whose rest has not arrived.
+	private ByteBuffer readBuffer = ByteBuffer.allocate(2048);
 	DeviceState state = new DeviceState();
 	
 	/**
@@ -57,6 +59,8 @@ public class MCUCommandThreadSample extends Thread{
 				if (socketChannel != null) {
 					socketChannel.close();
 				}
+				// The new link starts with none of the old link's bytes.
+				readBuffer.clear();
 				
 				selector = Selector.open(); // 打开一个Selector
 				socketChannel = SocketChannel.open();
@@ -122,13 +126,16 @@ public class MCUCommandThreadSample extends Thread{
         			try {
         				if(key.isReadable())
     					{
-				        	byte[] readBuf = new byte[2048];
+				        	byte[] readBuf = readBuffer.array();
 				        	try{
-				        		// Each read is treated as one whole frame. A return of -1 (peer
-				        		// closed) triggers a reconnect.
-				        		if(sc.read(ByteBuffer.wrap(readBuf))!=-1)
+				        		// A read may hold part of a frame or several frames: bytes gather in
+				        		// readBuffer, each whole frame there is handled in turn, and a frame's
+				        		// start waits for its rest. A return of -1 (peer closed) triggers a
+				        		// reconnect.
+				        		if(sc.read(readBuffer)!=-1)
 				        		{
 			        				Log.v("mcucommand", "readable===========");
+				        			while (readBuffer.position() >= 20) {
 				        			int length = HexUtils.bytesToInt(readBuf);				        			
 				        			// The payload starts at byte 20, so a 2048-byte buffer allows
 				        			// at most 2028 bytes. A bad length reaches the IOException
@@ -136,10 +143,17 @@ public class MCUCommandThreadSample extends Thread{
 				        			if (length < 0 || length > readBuf.length - 20) {
 				        				throw new IOException("invalid payload length: " + length);
 				        			}
+				        			if (readBuffer.position() < 20 + length) {
+				        				break;
+				        			}
 				        			byte[] buf = new byte[length];
 				        			for ( int i = 0;i<length;i++ ) {              
 			        	                buf[i] = readBuf[i+20];              
 			        	            }  
+				        			// Drops the frame, moving any bytes after it to the front.
+				        			readBuffer.flip();
+				        			readBuffer.position(20 + length);
+				        			readBuffer.compact();
 				        			String msg = new String(buf, "utf-8");
 				        			Log.v("mcucommand", "notifyCommandReadChanged:"+msg);
 				        			
@@ -236,6 +250,7 @@ public class MCUCommandThreadSample extends Thread{
 											}
 										}															
 						        	}
+				        			}
 				        		}
 				        		else
 				        		{

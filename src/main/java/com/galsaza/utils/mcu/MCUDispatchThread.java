@@ -9,7 +9,6 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Set;
@@ -30,6 +29,8 @@ public class MCUDispatchThread extends Thread{
 	private int devicePort;
 	final int bufferSize = 2048;
 	byte buffer[] = new byte[bufferSize];
+	// Wraps buffer; its position counts the bytes read but not yet handled.
+	ByteBuffer readBuffer = ByteBuffer.wrap(buffer);
 
 	public MCUDispatchThread(String deviceHost,String deviceIp,int devicePort)
 	{
@@ -137,23 +138,32 @@ public class MCUDispatchThread extends Thread{
 				byte[] data = buffer;
 
 				try{
-					// The shared buffer is zeroed before each read, so bytes left from a longer
-					// earlier frame never reach this one.
-					Arrays.fill(data, (byte) 0);
-					if(sc.read(ByteBuffer.wrap(data))!=-1)
+					// A read may hold part of a frame or several frames: bytes gather in the
+					// buffer, each whole frame there is handled in turn, and a frame's start waits
+					// for its rest.
+					if(sc.read(readBuffer)!=-1)
 					{
+						while (readBuffer.position() >= 20) {
 						int length = HexUtils.bytesToInt(data);				        			
 						// The payload must fit in the 2028 bytes after the 20-byte header. For
 						// example, length 30 decodes bytes 20 to 49.
 						if (length < 0 || length > data.length - 20) {
 							throw new IOException("invalid payload length: " + length);
 						}
+						if (readBuffer.position() < 20 + length) {
+							break;
+						}
 
 						// the payload follows a 20-byte header
 						String msg = new String(data, 20, length, "utf-8");
+						// Drops the frame, moving any bytes after it to the front.
+						readBuffer.flip();
+						readBuffer.position(20 + length);
+						readBuffer.compact();
 						// onMessage runs on the selector thread, so slow handling delays both
 						// reads and writes.
 						onMessage(msg);
+						}
 					}
 					else
 					{

@@ -30,6 +30,8 @@ public class MCUUartDispatchThread extends Thread
     private String host;
     private Selector selector;
     private SocketChannel socketChannel;
+    // Bytes read but not yet handled: the start of a frame whose rest has not arrived.
+    private ByteBuffer readBuffer = ByteBuffer.allocate(2048);
 
     private String deviceKey;
 
@@ -97,23 +99,33 @@ public class MCUUartDispatchThread extends Thread
                             try {
                                 // Incoming frame: a 20-byte header whose leading int, read by
                                 // HexUtils.bytesToInt, is the payload length, then the payload
-                                // from offset 20.
-                                ByteBuffer bb = ByteBuffer.allocate(2048);
+                                // from offset 20. A read may hold part of a frame or several
+                                // frames: bytes gather in readBuffer, each whole frame there is
+                                // handled in turn, and a frame's start waits for its rest.
+                                ByteBuffer bb = readBuffer;
                                 // A read of -1 means the peer closed the stream, so a new
                                 // connection is opened.
                                 if (sc.read(bb) != -1) {
                                     byte[] data = bb.array();
 
+                                    while (bb.position() >= 20) {
                                     int lenData = HexUtils.bytesToInt(data);
                                     // Out-of-range lengths become 0, so the copy never reads past
                                     // the buffer; the largest accepted length is 2048 - 20 = 2028.
                                     if (lenData < 0 || lenData > data.length - 20) {
                                         lenData = 0;
                                     }
+                                    if (bb.position() < 20 + lenData) {
+                                        break;
+                                    }
                                     byte[] btData = new byte[lenData];
                                     for (int k = 0; k < lenData; k++) {
                                         btData[k] = data[20 + k];
                                     }
+                                    // Drops the frame, moving any bytes after it to the front.
+                                    bb.flip();
+                                    bb.position(20 + lenData);
+                                    bb.compact();
 
                                     String str = new String(btData, "utf-8");
                                     DeviceItem selItem = null;
@@ -134,6 +146,7 @@ public class MCUUartDispatchThread extends Thread
                                             //usb remove
                                             setUsbMounted(false);
                                         }
+                                    }
                                     }
                                 } else {
                                     reconnect();
@@ -329,6 +342,8 @@ public class MCUUartDispatchThread extends Thread
                 if (socketChannel != null) {
                     socketChannel.close();
                 }
+                // The new link starts with none of the old link's bytes.
+                readBuffer.clear();
 
                 selector = Selector.open();
                 socketChannel = SocketChannel.open();

@@ -220,6 +220,10 @@ public class NIOUartClient {
      * select timeout makes that check recur.
      */
     public final void readLoop() throws IOException {
+        // Holds this link's bytes read but not yet handled: the start of a frame whose rest has
+        // not arrived.
+        byte[] btHeader = new byte[256];
+        ByteBuffer bbRead = ByteBuffer.wrap(btHeader);
         while (true) {
             if (!(this.connected && this.selector != null && this.selector.isOpen())) {
                 return;
@@ -246,24 +250,32 @@ public class NIOUartClient {
                         lastActivityTime = System.currentTimeMillis();
                         SocketChannel channel = (SocketChannel) selectionKey.channel();
 
-                        // A single read of up to 256 bytes. The 20-byte header leaves room for at
-                        // most 236 payload bytes; longer or negative lengths drop the packet.
-                        byte[] btHeader = new byte[256];
-                        ByteBuffer bbRead = ByteBuffer.wrap(btHeader);
-
+                        // A read may hold part of a frame or several frames: bytes gather in
+                        // bbRead, each whole frame there is handled in turn, and a frame's start
+                        // waits for its rest. The 20-byte header leaves room for at most 236
+                        // payload bytes; longer or negative lengths drop the bytes held.
                         try {
 
                             int readBytes = channel.read(bbRead);
                             if (readBytes > 0) {
+                                while (bbRead.position() >= 20) {
                                 int packageLength = HexUtils.bytesToInt(btHeader);
                                 if (packageLength < 0 || packageLength > btHeader.length - 20) {
+                                    bbRead.clear();
                                     continue;
+                                }
+                                if (bbRead.position() < 20 + packageLength) {
+                                    break;
                                 }
 
                                 byte[] btData = new byte[packageLength];
                                 for (int j = 0; j < packageLength; j++) {
                                     btData[j] = btHeader[j + 20];
                                 }
+                                // Drops the frame, moving any bytes after it to the front.
+                                bbRead.flip();
+                                bbRead.position(20 + packageLength);
+                                bbRead.compact();
 
                                 String command = new String(btData, "utf-8");
 
@@ -309,6 +321,7 @@ public class NIOUartClient {
                                     }
                                     Log.i("BASS_TREBLE","trebleVlue"+item.sequence+"       bassValue: "+item.sortIndex);
                                 }
+                                }
                             } else {
                                 // A read of 0 or -1 marks the client disconnected and closes the
                                 // selector, so the loop returns on its next pass.
@@ -325,8 +338,6 @@ public class NIOUartClient {
                         } catch (SocketException e) {
                             e.printStackTrace();
                         }
-
-                        bbRead.clear();
                     }
                 }
             }

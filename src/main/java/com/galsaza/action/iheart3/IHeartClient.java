@@ -52,15 +52,17 @@ public final class IHeartClient {
 	static final String FEATURED_STATION_URL = "https://api2.iheart.com/api/v2/playlists/%s/FEATUREDSTATION/%s";
 	static final String STREAM_URL = "https://api2.iheart.com/api/v1/radio/getStreamUrl/stationId/%s/trackId/%s/reason/%s";
 
-	private static AsyncHttpClient client;
 	/** Name and description of live stations by id, filled by cacheLiveStation. */
 	private static final Map<String, Map<String, String>> liveStations = new HashMap<String, Map<String, String>>();
 	private static String clientInstanceId = "";
 
-	private static synchronized AsyncHttpClient client() {
-		if (client == null)
-			client = IHeartApi.newClient();
-		return client;
+	/**
+	 * A new client for each request, as IHeartApi makes them: a client runs its requests in one shared HTTP context, so
+	 * a request that ended while another was still taking its reply closed the connection under it, and that request
+	 * failed (a list not loaded, a favourite not removed).
+	 */
+	private static AsyncHttpClient client() {
+		return IHeartApi.newClient();
 	}
 
 	private static void unknown(String name) {

@@ -58,8 +58,13 @@ public final class DeviceApi {
 	 * language is placed into the command after a colon as given, without URL encoding.
 	 */
 	public static void setLanguage(DeviceItem device, String language) {
+		setLanguage(device, language, new StringResponseHandler());
+	}
+
+	/** The same, with the handler that the speaker's answer goes to. */
+	public static void setLanguage(DeviceItem device, String language, StringResponseHandler handler) {
 		final String url = String.format("http://%s/httpapi.asp?command=setLanguage:%s", device.ip, language);
-		HttpHelper.get(url, new StringResponseHandler());
+		HttpHelper.get(url, handler);
 	}
 
 	/**

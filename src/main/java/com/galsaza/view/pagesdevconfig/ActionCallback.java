@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "Ger_de" to the selected device unless it is already the current
- * language, then reloads the rows.
+ * language, then reloads the rows once the device has answered.
  */
 final class ActionCallback implements SheetItemCallback {
 	final AboutDeviceActivity activity;
@@ -25,7 +25,6 @@ final class ActionCallback implements SheetItemCallback {
 		if (device == null || activity.resources.getString(R.string.German).equals(currentLanguage)) {
 			return;
 		}
-		DeviceApi.setLanguage(device, "Ger_de");
-		activity.requestDeviceInfo();
+		DeviceApi.setLanguage(device, "Ger_de", new LanguageSetHandler(activity));
 	}
 }

@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "zh_cn" to the selected device unless it is already the current
- * language, then reloads the rows.
+ * language, then reloads the rows once the device has answered.
  */
 final class AlbumTracksHandler implements SheetItemCallback {
 	final AboutDeviceActivity activity;
@@ -25,7 +25,6 @@ final class AlbumTracksHandler implements SheetItemCallback {
 		if (device == null || activity.resources.getString(R.string.lan_ch).equals(currentLanguage)) {
 			return;
 		}
-		DeviceApi.setLanguage(device, "zh_cn");
-		activity.requestDeviceInfo();
+		DeviceApi.setLanguage(device, "zh_cn", new LanguageSetHandler(activity));
 	}
 }

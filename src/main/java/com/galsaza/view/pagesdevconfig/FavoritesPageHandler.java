@@ -9,7 +9,7 @@ import com.galsaza.view.dialog.LanguageSelectListener;
 
 /**
  * Two-language dialog: sends the chosen language code ("en_us" or "zh_cn") to the selected
- * device and reloads the rows.
+ * device and reloads the rows once it has answered.
  */
 final class FavoritesPageHandler implements LanguageSelectListener {
 	final AboutDeviceActivity activity;
@@ -23,8 +23,7 @@ final class FavoritesPageHandler implements LanguageSelectListener {
 		dlg.dismiss();
 		DeviceItem device = WAApplication.instance.selectedDevice;
 		if (device != null) {
-			DeviceApi.setLanguage(device, selection);
-			activity.requestDeviceInfo();
+			DeviceApi.setLanguage(device, selection, new LanguageSetHandler(activity));
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "en_us" to the selected device unless it is already the current
- * language, then reloads the rows.
+ * language, then reloads the rows once the device has answered.
  */
 final class FolderPageHandler implements SheetItemCallback {
 	final AboutDeviceActivity activity;
@@ -25,7 +25,6 @@ final class FolderPageHandler implements SheetItemCallback {
 		if (device == null || activity.resources.getString(R.string.lan_en).equals(currentLanguage)) {
 			return;
 		}
-		DeviceApi.setLanguage(device, "en_us");
-		activity.requestDeviceInfo();
+		DeviceApi.setLanguage(device, "en_us", new LanguageSetHandler(activity));
 	}
 }

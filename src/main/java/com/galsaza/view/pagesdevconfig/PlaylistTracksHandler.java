@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "french" to the selected device unless it is already the current
- * language, then reloads the rows.
+ * language, then reloads the rows once the device has answered.
  */
 final class PlaylistTracksHandler implements SheetItemCallback {
 	final AboutDeviceActivity activity;
@@ -25,7 +25,6 @@ final class PlaylistTracksHandler implements SheetItemCallback {
 		if (device == null || activity.resources.getString(R.string.French).equals(currentLanguage)) {
 			return;
 		}
-		DeviceApi.setLanguage(device, "french");
-		activity.requestDeviceInfo();
+		DeviceApi.setLanguage(device, "french", new LanguageSetHandler(activity));
 	}
 }

@@ -8,7 +8,7 @@ import com.galsaza.view.dialog.SheetItemCallback;
 
 /**
  * Language sheet item: sends "portuguese" to the selected device unless it is already the current
- * language, then reloads the rows.
+ * language, then reloads the rows once the device has answered.
  */
 final class TrackSearchHandler implements SheetItemCallback {
 	final AboutDeviceActivity activity;
@@ -25,7 +25,6 @@ final class TrackSearchHandler implements SheetItemCallback {
 		if (device == null || activity.resources.getString(R.string.Portuguese).equals(currentLanguage)) {
 			return;
 		}
-		DeviceApi.setLanguage(device, "portuguese");
-		activity.requestDeviceInfo();
+		DeviceApi.setLanguage(device, "portuguese", new LanguageSetHandler(activity));
 	}
 }
